@@ -1,0 +1,26 @@
+package cn.garnetro.rongxie.rx99dai.activity.shebao;
+
+import cn.garnetro.rongxie.rx99dai.widget.X5CoreWebView;
+
+import rx.functions.Action1;
+
+/**
+ * Action1 that forwards each X5CoreWebView to access$20400 on the captured activity; other element
+ * types fail the cast.
+ */
+final /* synthetic */ class GongJiJinDetailActivity$$Lambda$30 implements Action1 {
+    private final GongJiJinDetailActivity arg$1;
+
+    private GongJiJinDetailActivity$$Lambda$30(GongJiJinDetailActivity gongJiJinDetailActivity) {
+        this.arg$1 = gongJiJinDetailActivity;
+    }
+
+    public static Action1 lambdaFactory$(GongJiJinDetailActivity gongJiJinDetailActivity) {
+        return new GongJiJinDetailActivity$$Lambda$30(gongJiJinDetailActivity);
+    }
+
+    @Override
+    public void call(Object obj) {
+        GongJiJinDetailActivity.access$20400(this.arg$1, (X5CoreWebView) obj);
+    }
+}

@@ -1,0 +1,24 @@
+package cn.garnetro.rongxie.rx99dai.activity.shebao;
+
+import rx.functions.Action1;
+import rx.schedulers.TimeInterval;
+
+/**
+ * Action1 for TimeInterval ticks; each tick is forwarded to access$18000 on the captured activity.
+ */
+final /* synthetic */ class GongJiJinDetailActivity$$Lambda$38 implements Action1 {
+    private final GongJiJinDetailActivity arg$1;
+
+    private GongJiJinDetailActivity$$Lambda$38(GongJiJinDetailActivity gongJiJinDetailActivity) {
+        this.arg$1 = gongJiJinDetailActivity;
+    }
+
+    public static Action1 lambdaFactory$(GongJiJinDetailActivity gongJiJinDetailActivity) {
+        return new GongJiJinDetailActivity$$Lambda$38(gongJiJinDetailActivity);
+    }
+
+    @Override
+    public void call(Object obj) {
+        GongJiJinDetailActivity.access$18000(this.arg$1, (TimeInterval) obj);
+    }
+}

@@ -1,0 +1,42 @@
+package cn.garnetro.rongxie.rx99dai.activity.shebao;
+
+import android.graphics.Bitmap;
+
+import com.tencent.smtt.sdk.WebView;
+import com.tencent.smtt.sdk.WebViewClient;
+
+import java.util.concurrent.TimeUnit;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
+
+/**
+ * WebViewClient that sends each finished page on to targetUrl after a short pause.
+ */
+class GongJiJinDetailActivity$9 extends WebViewClient {
+    final /* synthetic */ GongJiJinDetailActivity this$0;
+
+    GongJiJinDetailActivity$9(GongJiJinDetailActivity gongJiJinDetailActivity) {
+        this.this$0 = gongJiJinDetailActivity;
+    }
+
+    @Override
+    public void onPageStarted(WebView webView, String url, Bitmap favicon) {
+        super.onPageStarted(webView, url, favicon);
+    }
+
+    @Override
+    public void onPageFinished(final WebView webView, String s) {
+        super.onPageFinished(webView, s);
+        // Every finished page schedules this, including targetUrl itself. The delay runs off the
+        // main thread, so observeOn brings the load back to it.
+        Observable.just(webView).delay(500, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1() {
+            @Override
+            public void call(Object o) {
+                webView.loadUrl(this$0.targetUrl);
+            }
+        });
+    }
+}

@@ -1,0 +1,24 @@
+package cn.garnetro.rongxie.rx99dai.activity.shebao;
+
+import cn.garnetro.rongxie.rx99dai.entity.extbase.AesEntity;
+
+import rx.functions.Func1;
+
+/**
+ * Holds no captured state, so lambdaFactory$ returns one shared instance. Each AesEntity is mapped
+ * through access$17600.
+ */
+final /* synthetic */ class GongJiJinLoginActivity$$Lambda$18 implements Func1 {
+    private static final GongJiJinLoginActivity$$Lambda$18 instance = new GongJiJinLoginActivity$$Lambda$18();
+
+    private GongJiJinLoginActivity$$Lambda$18() {
+    }
+
+    public static Func1 lambdaFactory$() {
+        return instance;
+    }
+
+    public Object call(Object obj) {
+        return GongJiJinLoginActivity.access$17600((AesEntity) obj);
+    }
+}

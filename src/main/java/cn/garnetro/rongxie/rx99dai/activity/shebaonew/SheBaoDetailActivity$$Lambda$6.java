@@ -1,0 +1,26 @@
+package cn.garnetro.rongxie.rx99dai.activity.shebaonew;
+
+import com.tencent.smtt.sdk.WebView;
+
+import rx.functions.Action1;
+
+/**
+ * Action1 that casts each emission to WebView and passes it, with the captured activity, to
+ * lambda$null$2.
+ */
+final /* synthetic */ class SheBaoDetailActivity$$Lambda$6 implements Action1 {
+    private final SheBaoDetailActivity arg$1;
+
+    private SheBaoDetailActivity$$Lambda$6(SheBaoDetailActivity sheBaoDetailActivity) {
+        this.arg$1 = sheBaoDetailActivity;
+    }
+
+    public static Action1 lambdaFactory$(SheBaoDetailActivity sheBaoDetailActivity) {
+        return new SheBaoDetailActivity$$Lambda$6(sheBaoDetailActivity);
+    }
+
+    @Override // rx.functions.Action1
+    public void call(Object obj) {
+        SheBaoDetailActivity.lambda$null$2(this.arg$1, (WebView) obj);
+    }
+}

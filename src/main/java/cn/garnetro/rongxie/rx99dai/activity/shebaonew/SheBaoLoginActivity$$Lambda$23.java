@@ -1,0 +1,25 @@
+package cn.garnetro.rongxie.rx99dai.activity.shebaonew;
+
+import cn.garnetro.rongxie.rx99dai.entity.extbase.AesEntity;
+
+import rx.functions.Func1;
+
+/**
+ * Stateless shared Func1 that maps each AesEntity through encryptEntity; input of any other type
+ * throws ClassCastException.
+ */
+final class SheBaoLoginActivity$$Lambda$23 implements Func1 {
+    private static final SheBaoLoginActivity$$Lambda$23 instance = new SheBaoLoginActivity$$Lambda$23();
+
+    private SheBaoLoginActivity$$Lambda$23() {
+    }
+
+    public static Func1 create() {
+        return instance;
+    }
+
+    @Override
+    public Object call(Object obj) {
+        return SheBaoLoginActivity.encryptEntity((AesEntity) obj);
+    }
+}
