@@ -185,21 +185,21 @@ public class LocationActivity extends BaseActivity implements QuickIndexBar.OnLe
         // must not be null when isLocation is true.
         String city = SpUtils.getString("city");
         if (isLocation) {
-            SpUtils.putString("city",s);
+            SpUtils.putString2("city",s);
             // In location mode, a result is returned only when the city changed. Picking the same
             // city just closes the screen.
             if (!city.equals(s)) {
-                builder.putExtra("Location.RESULT", s)
+                builder.putString("Location.RESULT", s)
                         .build()
-                        .finishWithResult();
+                        .setResultAndFinish();
             } else {
                 finishWithAnim();
             }
         } else {
             // Outside location mode, the choice is always returned and never saved.
-            builder.putExtra("Location.RESULT", s)
+            builder.putString("Location.RESULT", s)
                     .build()
-                    .finishWithResult();
+                    .setResultAndFinish();
         }
     }
 }

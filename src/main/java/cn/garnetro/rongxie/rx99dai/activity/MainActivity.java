@@ -169,7 +169,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      * 通过RxBus监听页面切换请求
      */
     private void subscribeRxBus() {
-        addSubscription(RxBus.getDefault().toObservable(0, Integer.class).subscribe(new Action1<Integer>() {
+        addSubscription(RxBus.getInstance().toObservableCode(0, Integer.class).subscribe(new Action1<Integer>() {
             @Override
             public void call(Integer code) {
                 switch (code) {
@@ -255,7 +255,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     private void initBaiduLog() {
         if (RxApplication.getInstance().getChannelName().equals("JWKJ")) {
             BaiduLog baiduLog = new BaiduLog("YOUR_BAIDU_LOG_ID");
-            baiduLog.start(getApplicationContext());
+            baiduLog.sendLog(getApplicationContext());
         }
     }
 
@@ -280,7 +280,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         creditCardTab.setOnClickListener(this);
         mineTab.setOnClickListener(this);
         // 点击跳转选择地址
-        RxViewUtils.clicks(locationText, 1, new ViewClicklistener() {
+        RxViewUtils.bindClick(locationText, 1, new ViewClicklistener() {
             @Override
             public void onClick() {
                 new IntentUtils.Builder(MainActivity.this)
@@ -289,7 +289,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                         .build().startForResult(101);
             }
         });
-        RxViewUtils.clicks(helpIcon, 1, new ViewClicklistener() {
+        RxViewUtils.bindClick(helpIcon, 1, new ViewClicklistener() {
             @Override
             public void onClick() {
                 new IntentUtils.Builder(context)
@@ -313,7 +313,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 locationText.setText(location);
                 setLocation(location);
                 // 修改位置后通知界面更新数据
-                RxBus.getDefault().post(0, Integer.valueOf(6));
+                RxBus.getInstance().postCode(0, Integer.valueOf(6));
                 checkCityCoverage(location);
             }
             super.onActivityResult(requestCode, resultCode, data);
@@ -325,7 +325,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      */
     public void checkCityCoverage(String city) {
         final String key = "getcityfugai";
-        RetrofitUtils.getInstance().requestDefault(RetrofitUtils.getInstance().buildParams("type", key, "city", city))
+        RetrofitUtils.getInstance().postDefaultEntity(RetrofitUtils.getInstance().toMap("type", key, "city", city))
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.computation())
                 .compose(this.<DefaultEntity>bindToLifecycle())
@@ -431,7 +431,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
 
     private void checkAppUpdate() {
-        RetrofitUtils.getInstance().okHttpGet("http://update.example/apk/app.html", "", new OkHttpUtilsLisenter() {
+        RetrofitUtils.getInstance().getStringFromUrl("http://update.example/apk/app.html", "", new OkHttpUtilsLisenter() {
             @Override
             public void onBefore(Request request, int id) {
             }
@@ -470,7 +470,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         String title = updateBean.getTitle();
         String content = updateBean.getNote();
         final String url = updateBean.getUrl();
-        MdDialogUtils.showConfirmDialog(MainActivity.this,
+        MdDialogUtils.showCustomConfirmDialog(MainActivity.this,
                 title,
                 content + "\n",
                 "更新新版本", new MdDialogUtils.OnDialogConfirmListener() {
@@ -544,7 +544,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      * 提醒选择城市对话框
      */
     final void showSelectCityDialog() {
-        MdDialogUtils.showConfirmDialog(context, "选择城市", "您当前还未选择城市,请先选择所在城市!", "确定", new MdDialogUtils.OnDialogConfirmListener() {
+        MdDialogUtils.showCustomConfirmDialog(context, "选择城市", "您当前还未选择城市,请先选择所在城市!", "确定", new MdDialogUtils.OnDialogConfirmListener() {
             @Override
             public void onConfirm(View v) {
                 new IntentUtils.Builder(context)

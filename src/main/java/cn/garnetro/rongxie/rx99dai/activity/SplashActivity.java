@@ -20,7 +20,7 @@ public class SplashActivity extends RxAppCompatActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_splash);
-		RxPermissions.getInstance(RxApplication.getInstance().getAppContext())
+		RxPermissions.getInstance(RxApplication.getInstance().getApplicationContext())
 				.request(Manifest.permission.ACCESS_COARSE_LOCATION, // 粗略位置
 						Manifest.permission.ACCESS_FINE_LOCATION, // 精准位置
 						Manifest.permission.READ_PHONE_STATE, // 手机状态

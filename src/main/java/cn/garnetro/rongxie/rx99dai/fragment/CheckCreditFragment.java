@@ -105,7 +105,7 @@ public class CheckCreditFragment extends BaseFragment {
     }
 
     @Override
-    protected void onInitData() {
+    protected void loadData() {
 
         // loggedIn is cached here and refreshed only by events 1 and 2. The click handlers read
         // this cached value.
@@ -118,7 +118,7 @@ public class CheckCreditFragment extends BaseFragment {
 
     private void subscribeEvents() {
         //接受事件
-        addSubscription(RxBus.getInstance().toObservable(0, Integer.class).subscribe(msg -> {
+        addSubscription(RxBus.getInstance().toObservableCode(0, Integer.class).subscribe(msg -> {
 
             // Events arrive on channel 0. 1 reloads all user data; 2 clears the pending refresh
             // flag and reloads the credit status; 6 re-matches both city lists; 15 rechecks the
@@ -126,7 +126,7 @@ public class CheckCreditFragment extends BaseFragment {
             // and clear refreshScheduled.
             switch (msg) {
                 case 1:
-                    RxApplication.getInstance().loadUserAsync();
+                    RxApplication.getInstance().loadUserInfo();
 
                     loggedIn = RxApplication.getInstance().isLoggedIn();
 
@@ -144,7 +144,7 @@ public class CheckCreditFragment extends BaseFragment {
 
                     break;
                 case 2:
-                    RxApplication.getInstance().loadUserAsync();
+                    RxApplication.getInstance().loadUserInfo();
                     loggedIn = RxApplication.getInstance().isLoggedIn();
                     // Clears the flag at once and cancels any pending 20-minute reset before
                     // reloading the credit status.
@@ -199,7 +199,7 @@ public class CheckCreditFragment extends BaseFragment {
     //获取查询项目列表
     private void loadCheckCreditData() {
 
-        RetrofitUtils.getInstance().requestTools(RetrofitUtils.getInstance().buildParams("type",
+        RetrofitUtils.getInstance().postCheckCredit(RetrofitUtils.getInstance().toMap("type",
                 "getgongjudata", "types",
                 "android", "banben",
                 "1.1"))
@@ -251,7 +251,7 @@ public class CheckCreditFragment extends BaseFragment {
                     // credit, social-insurance and housing-fund tiles by position, and
                     // handleStatus refreshes those positions directly. Server rows therefore
                     // always start at index 3. rows is only appended to, and within this class
-                    // this is reached only through onInitData.
+                    // this is reached only through loadData.
                     public void handleResult(CheckCreditRes checkCreditRes) {
 
                         //强制在第一,第二,第三个位置显示征信/社保/公积金,即使未登录,也是这个
@@ -454,8 +454,8 @@ public class CheckCreditFragment extends BaseFragment {
         String uid = RxApplication.getInstance().getProperty("user.userId");
         // The user id is sent encrypted as the "d" parameter, and the reply's d field is decrypted
         // back to JSON.
-        String dUid = RetrofitUtils.getInstance().encryptParams("uid", uid);
-        RetrofitUtils.getInstance().requestAes(RetrofitUtils.getInstance().buildParams("type", "getzhengxinJsVersionNew", "d", dUid))
+        String dUid = RetrofitUtils.getInstance().encrypt("uid", uid);
+        RetrofitUtils.getInstance().postDecryptedAes(RetrofitUtils.getInstance().toMap("type", "getzhengxinJsVersionNew", "d", dUid))
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.computation())
                 .compose(bindToLifecycle())
@@ -491,7 +491,7 @@ public class CheckCreditFragment extends BaseFragment {
                                    String oldVersion = SpUtils.getString("zhengxin_js_version");
                                    //有新版本时,才请求js,并保存
                                    if (!oldVersion.equals(latestVersion)) {
-                                       RetrofitUtils.getInstance().downloadText("js/zhengxinTips.js",
+                                       RetrofitUtils.getInstance().getString("js/zhengxinTips.js",
                                                new OkHttpUtilsLisenter() {
                                                    @Override
                                                    public void onError(Call call, Exception e, int id) {
@@ -500,7 +500,7 @@ public class CheckCreditFragment extends BaseFragment {
                                                    @Override
                                                    public void onResponse(String response, int id) {
                                                        //文本文件储存
-                                                       FileUtils.writeText(context, response, "xzjstips.txt", false);
+                                                       FileUtils.writeFile(context, response, "xzjstips.txt", false);
                                                        //保存版本号到sp
                                                        SpUtils.putString2("zhengxin_js_version", latestVersion);
                                                    }
@@ -527,7 +527,7 @@ public class CheckCreditFragment extends BaseFragment {
     //加载征信状态
     final void loadZhengxinStatus() {
         //获取用户征信内容
-        RetrofitUtils.getInstance().requestAesRows(buildUserZhengxinParams())
+        RetrofitUtils.getInstance().fetchEncryptedRows(buildUserZhengxinParams())
                 .compose(bindToLifecycle())
                 .map(res -> {
                     String s = res.getD();
@@ -621,7 +621,7 @@ public class CheckCreditFragment extends BaseFragment {
      */
     private String buildUserZhengxinParams() {
         String token = RxApplication.getInstance().getProperty("user.token_user");
-        return RetrofitUtils.getInstance().encryptParams("type", "GetUserZhengxin", "token", token);
+        return RetrofitUtils.getInstance().encrypt("type", "GetUserZhengxin", "token", token);
     }
 
     //加载社保服务城市列表并匹配当前城市
@@ -634,7 +634,7 @@ public class CheckCreditFragment extends BaseFragment {
                     public Observable<CitySbOrGjjStatusRes> call(ArrayMap<String, String> map) {
                         map.put("type", "getshebaoFlag");
                         map.put("version", "1.2.6");
-                        return apiService.getShebaoFlag(map);
+                        return netService.queryShebaoCityStatus(map);
                     }
                 })
                 .subscribeOn(Schedulers.io())
@@ -700,7 +700,7 @@ public class CheckCreditFragment extends BaseFragment {
                     public Observable<CitySbOrGjjStatusRes> call(ArrayMap<String, String> map) {
                         map.put("type", "getgongjijinFlag");
                         map.put("version", "1.2.6");
-                        return apiService.getGongjijinFlag(map);
+                        return netService.queryGjjCityStatus(map);
                     }
                 })
                 .compose(bindToLifecycle())
@@ -758,7 +758,7 @@ public class CheckCreditFragment extends BaseFragment {
         } else {
             // Any status other than "0", including none loaded yet, goes to ZhengxinLoginActivity.
             if (zhengxinStatus == null || !zhengxinStatus.equals("0")) {
-                a(context, ZhengxinLoginActivity.class);
+                openActivity(context, ZhengxinLoginActivity.class);
             } else {
                 if (zhengxinFlag != null) {//有flag,打开服务端征信报告
                     openZhengxinServiceReport();
@@ -880,7 +880,7 @@ public class CheckCreditFragment extends BaseFragment {
                 //改变sp城市
                 ((MainActivity) getActivity()).setLocation(mLocation);
                 //刷新匹配社保城市数据
-                RxBus.getInstance().post(0, 6);
+                RxBus.getInstance().postCode(0, 6);
             }
 
             // super is reached only when the result is OK and carries data.
@@ -909,7 +909,7 @@ public class CheckCreditFragment extends BaseFragment {
     }
 
     @Override
-    protected void onDestroyFragment() {
+    protected void releaseViews() {
         // The 20-minute timer is not bound to the lifecycle, so it is cancelled here.
         if (timerSubscription != null) {
             timerSubscription.unsubscribe();

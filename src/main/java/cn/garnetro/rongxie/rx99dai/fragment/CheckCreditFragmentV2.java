@@ -152,7 +152,7 @@ public class CheckCreditFragmentV2 extends BaseFragment {
     }
 
     @Override
-    protected void releaseResources() {
+    protected void releaseViews() {
         // Only the 20-minute timer is cancelled here; the network chains are tied to the lifecycle
         // through bindToLifecycle.
         if (subscription != null) {
@@ -161,7 +161,7 @@ public class CheckCreditFragmentV2 extends BaseFragment {
     }
 
     @Override
-    protected void initData() {
+    protected void loadData() {
         // loggedIn is a snapshot that every click handler checks. Without a login none of the
         // status or flag loads run, and event 1 triggers them later.
         loggedIn = RxApplication.getInstance().isLoggedIn();
@@ -178,10 +178,10 @@ public class CheckCreditFragmentV2 extends BaseFragment {
 
     private void subscribeRxBus() {
         // Events arrive on RxBus channel 0 as integer codes; codes not listed here are ignored.
-        addSubscription(RxBus.getInstance().toObservable(0, Integer.class).subscribe(integer -> {
+        addSubscription(RxBus.getInstance().toObservableCode(0, Integer.class).subscribe(integer -> {
             switch (integer) {
                 case 1:// 登录成功通知
-                    RxApplication.getInstance().loadUserAsync();
+                    RxApplication.getInstance().loadUserInfo();
                     // loggedIn is read again here because the click handlers check it. The loads
                     // below run whatever it holds.
                     loggedIn = RxApplication.getInstance().isLoggedIn();
@@ -191,7 +191,7 @@ public class CheckCreditFragmentV2 extends BaseFragment {
                     loadGongjijinFlag();
                     break;
                 case 2:// 退出登录通知
-                    RxApplication.getInstance().loadUserAsync();
+                    RxApplication.getInstance().loadUserInfo();
                     loggedIn = RxApplication.getInstance().isLoggedIn();
                     // Logout clears the pending flag and cancels the timer, so a later click
                     // cannot reach the report page. The status reload that follows is sent with an
@@ -286,9 +286,9 @@ public class CheckCreditFragmentV2 extends BaseFragment {
     final void loadZhengxinJsVersion() {
         // The key joins to "user.userId".
         String uid = RxApplication.getInstance().getProperty("user" + ".userId");
-        String dParams = RetrofitUtils.getInstance().buildParams("uid", uid);
+        String dParams = RetrofitUtils.getInstance().encrypt("uid", uid);
         // The uid is packed into the "d" parameter and sent encrypted along with the request type.
-        RetrofitUtils.getInstance().request(RetrofitUtils.getInstance().encryptParams("type", "getzhengxinJsVersionNew", "d", dParams))
+        RetrofitUtils.getInstance().postDecryptedAes(RetrofitUtils.getInstance().toMap("type", "getzhengxinJsVersionNew", "d", dParams))
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.computation())
                 .compose(bindToLifecycle())
@@ -315,7 +315,7 @@ public class CheckCreditFragmentV2 extends BaseFragment {
                 // cached one. The version is saved only after the file is written, so a failed
                 // download is retried on the next load.
                 if (!SpUtils.getString("zhengxin_js_version").equals(version)) {
-                    RetrofitUtils.getInstance().downloadText("js/zhengxinTips.js", new OkHttpUtilsLisenter() {
+                    RetrofitUtils.getInstance().getString("js/zhengxinTips.js", new OkHttpUtilsLisenter() {
                         @Override
                         public void onBefore(Request request, int id) {
                         }
@@ -331,7 +331,7 @@ public class CheckCreditFragmentV2 extends BaseFragment {
 
                         @Override
                         public void onResponse(String response, int id) {
-                            FileUtils.writeText(context, response, "xzjstips.txt", false);
+                            FileUtils.writeFile(context, response, "xzjstips.txt", false);
                             SpUtils.putString2("zhengxin_js_version", version);
                         }
                     });
@@ -344,7 +344,7 @@ public class CheckCreditFragmentV2 extends BaseFragment {
      * 加载征信状态
      */
     final void loadZhengxinStatus() {
-        RetrofitUtils.getInstance().fetch(buildZhengxinStatusParams())
+        RetrofitUtils.getInstance().fetchEncryptedRows(buildZhengxinStatusParams())
                 .compose(bindToLifecycle())
                 .map(data -> RetrofitUtils.getInstance().decrypt(data.getD()))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -399,7 +399,7 @@ public class CheckCreditFragmentV2 extends BaseFragment {
         // A missing token is sent as an empty string rather than null.
         token = token == null ? "" : token;
 
-        return RetrofitUtils.getInstance().signParams("type", type, "token", token);
+        return RetrofitUtils.getInstance().encrypt("type", type, "token", token);
     }
 
     /**
@@ -415,7 +415,7 @@ public class CheckCreditFragmentV2 extends BaseFragment {
                     public Observable<CitySbOrGjjStatusRes> call(ArrayMap<String, String> params) {
                         params.put("type", "getshebaoFlag");
                         params.put("version", "1.2.6");
-                        return netService.getShebaoFlag(params);
+                        return netService.queryShebaoCityStatus(params);
                     }
                 })
                 .subscribeOn(Schedulers.io())
@@ -479,7 +479,7 @@ public class CheckCreditFragmentV2 extends BaseFragment {
                     public Observable<CitySbOrGjjStatusRes> call(ArrayMap<String, String> params) {
                         params.put("type", "getgongjijinFlag");
                         params.put("version", "1.2.6");
-                        return netService.getGongjijinFlag(params);
+                        return netService.queryGjjCityStatus(params);
                     }
                 })
                 .compose(bindToLifecycle())
@@ -671,14 +671,14 @@ public class CheckCreditFragmentV2 extends BaseFragment {
      * 二手车估价
      */
     final void onUsedCarClick() {
-        ToastUtils.show(context, "二手车估价点击了");
+        ToastUtils.showToast(context, "二手车估价点击了");
     }
 
     /**
      * 车违章
      */
     final void onTrafficViolationClick() {
-        ToastUtils.show(context, "车违章点击了");
+        ToastUtils.showToast(context, "车违章点击了");
     }
 
     /**
@@ -786,9 +786,9 @@ public class CheckCreditFragmentV2 extends BaseFragment {
                 }
             }
         } else {
-            // Not logged in opens the login page through startActivityWithAnim rather than
+            // Not logged in opens the login page through openActivity rather than
             // openLoginActivity.
-            startActivityWithAnim(context, LoginActivity.class);
+            openActivity(context, LoginActivity.class);
         }
     }
 
@@ -832,7 +832,7 @@ public class CheckCreditFragmentV2 extends BaseFragment {
                     String message = data.getExtras().getString("Location.RESULT");
                     ((MainActivity) getActivity()).locationText.setText(message);
                     ((MainActivity) getActivity()).setLocation(message);
-                    RxBus.getInstance().post(0, 6);
+                    RxBus.getInstance().postCode(0, 6);
                 }
                 break;
                 default:

@@ -66,7 +66,7 @@ public class CreamFragment extends BaseFragment {
 
 
     @Override
-    protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.frag_jinghua, container, false);
         progressWheel = (ProgressWheel) view.findViewById(R.id.progress_wheel);
         ButterKnife.bind(this, view);
@@ -74,7 +74,7 @@ public class CreamFragment extends BaseFragment {
     }
 
     @Override
-    protected void initViews() {
+    protected void loadData() {
         adapter=new CreamAdapter(rows);
         wrapperAdapter = new LRecyclerViewAdapter(adapter);
         mRecyclerView.setAdapter(wrapperAdapter);
@@ -96,7 +96,7 @@ public class CreamFragment extends BaseFragment {
             public void onRefresh() {
                 refreshing = true;
                 loadingMore = false;
-                loadData();
+                requestData();
 
             }
         });
@@ -109,17 +109,17 @@ public class CreamFragment extends BaseFragment {
                 // Needs at least one loaded row; on an empty list get(-1) throws
                 // IndexOutOfBoundsException.
                 postdatetime=rows.get(rows.size()-1).getPostdatetime();
-                loadData();
+                requestData();
             }
         });
 
-        loadData();
+        requestData();
         // onCompleted is delivered later on the main thread, so it sees firstLoad true and hides
         // the wheel once.
         firstLoad = true;
     }
 
-    final void loadData() {
+    final void requestData() {
         Map<String,String> map=new ArrayMap<>();
         map.put("type","getluntanjh");
         // Without loadingMore the request carries only type, which asks for the first page.
@@ -127,7 +127,7 @@ public class CreamFragment extends BaseFragment {
             map.put("caozuo","up");
             map.put("postdatetime",postdatetime);
         }
-        RetrofitUtils.getService().getCreamPosts(map)
+        RetrofitUtils.getInstance().postLuntanJinghua(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.<JinghuaEntity>bindToLifecycle())
@@ -228,7 +228,7 @@ public class CreamFragment extends BaseFragment {
     }
 
     @Override
-    protected void unbindViews() {
+    protected void releaseViews() {
         ButterKnife.unbind(this);
     }
 }

@@ -96,7 +96,7 @@ public class CurrenttLoanFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    protected void initData() {
+    protected void loadData() {
         // The city comes from preferences under "city", and the hot products request uses it.
         cityName = SpUtils.getString("city");
         loadIndexData();//网络请求
@@ -107,14 +107,14 @@ public class CurrenttLoanFragment extends BaseFragment implements View.OnClickLi
     private void registerBusEvents() {
         // Only codes 1 and 2 on bus channel 0 reach the application hook, and every other code is
         // ignored. This includes the 6 that onActivityResult posts on the same channel.
-        RxBus.getDefault().toObservable(0, Integer.class)
+        RxBus.getInstance().toObservableCode(0, Integer.class)
                 .subscribe(new Action1<Integer>() {
                     @Override
                     public void call(Integer code) {
                         switch (code) {
                             case 1:
                             case 2:
-                                RxApplication.getInstance().onBusEvent();
+                                RxApplication.getInstance().loadUserInfo();
                                 break;
 
                         }
@@ -128,10 +128,10 @@ public class CurrenttLoanFragment extends BaseFragment implements View.OnClickLi
      *
      ********************************************/
     private void loadIndexData() {
-        String userToken = RxApplication.getInstance().getStringValue("user.token_user");
+        String userToken = RxApplication.getInstance().getProperty("user.token_user");
         String appname = (RxApplication.getInstance().getAppName());
         Observable<ShouyeDataV2Entity> observable = RetrofitUtils.getInstance()
-                .getNewAppIndex(RetrofitUtils.getInstance().buildParams(
+                .postShouyeData(RetrofitUtils.getInstance().toMap(
                         "type", "getnewappindex",
                         "apptype", "android",
                         "token", userToken == null ? "" : userToken,
@@ -172,7 +172,7 @@ public class CurrenttLoanFragment extends BaseFragment implements View.OnClickLi
                         if (refreshing) {
                             refreshing = false;
                             stopRefreshDelayed();
-                            ToastUtils.show(context, "当前网络未连接,请检查网络!");
+                            ToastUtils.showToast(context, "当前网络未连接,请检查网络!");
                         }
                     }
 
@@ -361,7 +361,7 @@ public class CurrenttLoanFragment extends BaseFragment implements View.OnClickLi
         String appname = (RxApplication.getInstance().getAppName());
         Logger.e("appname :  " + appname);
         Observable<BaseEntity<ShouyeDataV2Entity.HotproBean>> observable = RetrofitUtils.getInstance()
-                .getOnlineLoans(RetrofitUtils.getInstance().buildParams(
+                .postHotproHome(RetrofitUtils.getInstance().toMap(
                         "type", "getZaixiandainewnew",
                         "id", "",
                         "cityName", cityName,
@@ -439,7 +439,7 @@ public class CurrenttLoanFragment extends BaseFragment implements View.OnClickLi
      ********************************************/
     public void recordStatistics(String cpid, String sb) {
         Observable<DefaultEntity> observable = RetrofitUtils.getInstance()
-                .setHomeStatistics(RetrofitUtils.getInstance().buildParams(
+                .postDefaultEntity(RetrofitUtils.getInstance().toMap(
                         "type", "setshouyetongji",
                         "cpid", cpid,
                         "djtype", sb));
@@ -549,7 +549,7 @@ public class CurrenttLoanFragment extends BaseFragment implements View.OnClickLi
      * 定位弹窗
      */
     private void showSelectCityDialog() {
-        MdDialogUtils.showDialog(context, "选择城市", "您当前还未选择城市,请先选择所在城市!", "确定", new MdDialogUtils.OnDialogConfirmListener() {
+        MdDialogUtils.showCustomConfirmDialog(context, "选择城市", "您当前还未选择城市,请先选择所在城市!", "确定", new MdDialogUtils.OnDialogConfirmListener() {
             @Override
             public void onConfirm(View view) {
                 Intent intent = new Intent(context, LocationActivity.class);
@@ -573,7 +573,7 @@ public class CurrenttLoanFragment extends BaseFragment implements View.OnClickLi
                 cityName = data.getExtras().getString("Location.RESULT");//得到新Activity 关闭后返回的数据
                 ((MainActivity) getActivity()).locationText.setText(cityName);
                 ((MainActivity) getActivity()).setLocation(cityName);
-                RxBus.getDefault().post(0, 6);
+                RxBus.getInstance().postCode(0, 6);
                 ((MainActivity) getActivity()).checkCityCoverage(cityName);
             }
             super.onActivityResult(requestCode, resultCode, data);

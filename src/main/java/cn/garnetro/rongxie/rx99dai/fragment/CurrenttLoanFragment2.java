@@ -179,7 +179,7 @@ public class CurrenttLoanFragment2 extends BaseFragment implements View.OnClickL
     String creditReportParam = "";
 
     @Override
-    protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_current_loan, container, false);
 
         ButterKnife.bind(this, rootView);
@@ -190,7 +190,7 @@ public class CurrenttLoanFragment2 extends BaseFragment implements View.OnClickL
      * 初始化View
      */
     @Override
-    protected void initViews() {
+    protected void loadData() {
         // The list must exist before the click setup and bus registration, since both touch
         // mRecyclerView and its adapter.
         setupRecyclerView();//列表
@@ -204,7 +204,7 @@ public class CurrenttLoanFragment2 extends BaseFragment implements View.OnClickL
     private void registerRxBus() {
         // Listens on bus code 0. Only the value 6 reloads the list. onActivityResult posts 6 after
         // a city is picked, so the list reloads with the new city.
-        addSubscription(RxBus.getDefault().toObservable(0, Integer.class).subscribe(s -> {
+        addSubscription(RxBus.getInstance().toObservableCode(0, Integer.class).subscribe(s -> {
             int type = (int) s;
             if (type == 6) {
                 forceRefresh = true;
@@ -220,7 +220,7 @@ public class CurrenttLoanFragment2 extends BaseFragment implements View.OnClickL
         recyclerAdapter = new LRecyclerViewAdapter(adapter);
         mRecyclerView.setAdapter(recyclerAdapter);
         //Layout Manager
-        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         mRecyclerView.setLayoutManager(layoutManager);
         //样式
         mRecyclerView.setRefreshProgressStyle(22);
@@ -232,7 +232,7 @@ public class CurrenttLoanFragment2 extends BaseFragment implements View.OnClickL
         //事件
         mRecyclerView.setOnRefreshListener(() -> {
             forceRefresh = true;
-            loadData();     //加载数据
+            requestData();     //加载数据
         });
         // There is no paging here, so a load-more request at once reports that nothing more
         // exists.
@@ -288,7 +288,7 @@ public class CurrenttLoanFragment2 extends BaseFragment implements View.OnClickL
     /**
      * 获得网络数据
      */
-    final void loadData() {
+    final void requestData() {
         // The city is read again on every load, so a newly chosen city takes effect on the next
         // refresh.
         city = SpUtils.getString("city");
@@ -311,9 +311,9 @@ public class CurrenttLoanFragment2 extends BaseFragment implements View.OnClickL
      */
     private void showCitySelectDialog() {
         // Request code 101 must match the check in onActivityResult.
-        MdDialogUtils.showConfirmDialog(mContext, "选择城市", "您当前还未选择城市,请先选择所在城市!", "确定", view -> {
+        MdDialogUtils.showCustomConfirmDialog(context, "选择城市", "您当前还未选择城市,请先选择所在城市!", "确定", view -> {
             //城市选择
-            Intent intent = new Intent(mContext, LocationActivity.class);
+            Intent intent = new Intent(context, LocationActivity.class);
             intent.putExtra("isLocation", true);
             startActivityForResult(intent, 101);
         });
@@ -339,7 +339,7 @@ public class CurrenttLoanFragment2 extends BaseFragment implements View.OnClickL
                 //顶部布局改变
                 ((MainActivity) getActivity()).setLocation(location);
                 //刷新
-                RxBus.getDefault().post(0, 6);
+                RxBus.getInstance().postCode(0, 6);
             }
             super.onActivityResult(requestCode, resultCode, data);
         } else {
@@ -358,9 +358,9 @@ public class CurrenttLoanFragment2 extends BaseFragment implements View.OnClickL
         String appName = RxApplication.getInstance().getAppName();
         Logger.e("appname :  " + appName);
         // Empty filter strings send no condition for that field. id is always "" here because
-        // loadData passes "".
-        RetrofitUtils.getInstance().getCurrentLoans(RetrofitUtils
-                .getInstance().buildParams("type", requestType,//类型
+        // requestData passes "".
+        RetrofitUtils.getInstance().postHotproHome(RetrofitUtils
+                .getInstance().toMap("type", requestType,//类型
                         "id", currentPage,//分页
                         "cityName", city,//城市
                         "renqun", renqunParam,
@@ -451,7 +451,7 @@ public class CurrenttLoanFragment2 extends BaseFragment implements View.OnClickL
         mRecyclerView.setAdapter(recyclerAdapter);
         adapter.setOnItemClickListener(position -> {
             //贷款的点击事件
-            Intent intent = new Intent(mContext, CurrentLoanDetailsActivity.class);
+            Intent intent = new Intent(context, CurrentLoanDetailsActivity.class);
             // Reads the field, not the parameter; after handleEntity both refer to the same list.
             intent.putExtra("recyclerview.Bean", this.loanList.get(position));
             startActivity(intent);
@@ -714,7 +714,7 @@ public class CurrenttLoanFragment2 extends BaseFragment implements View.OnClickL
         }
         if (dialogAdapter == null) {
             //适配器
-            dialogAdapter = new CommonAdapter<String>(mContext, R.layout.item_serch_dialog, dialogItems) {
+            dialogAdapter = new CommonAdapter<String>(context, R.layout.item_serch_dialog, dialogItems) {
                 @Override
                 protected void convert(ViewHolder holder, String s, int position) {
                     holder.setText(R.id.tv_name, s);
@@ -723,10 +723,10 @@ public class CurrenttLoanFragment2 extends BaseFragment implements View.OnClickL
                             // Position 0, the "all" row, is never highlighted, even when it is the
                             // current choice.
                             if (renqunIndex == position && position != 0) {
-                                holder.setTextColor(R.id.tv_name, mResources.getColor(R.color.colorPrimaryDark));
+                                holder.setTextColor(R.id.tv_name, resources.getColor(R.color.colorPrimaryDark));
                                 holder.setVisible(R.id.iv_gouzi, true);
                             } else {
-                                holder.setTextColor(R.id.tv_name, mResources.getColor(R.color.colorText34));
+                                holder.setTextColor(R.id.tv_name, resources.getColor(R.color.colorText34));
                                 holder.setVisible(R.id.iv_gouzi, false);
                             }
                             //隐藏 筛选
@@ -736,10 +736,10 @@ public class CurrenttLoanFragment2 extends BaseFragment implements View.OnClickL
                             break;
                         case 2://金额
                             if (jineIndex == position && position != 0) {
-                                holder.setTextColor(R.id.tv_name, mResources.getColor(R.color.colorPrimaryDark));
+                                holder.setTextColor(R.id.tv_name, resources.getColor(R.color.colorPrimaryDark));
                                 holder.setVisible(R.id.iv_gouzi, true);
                             } else {
-                                holder.setTextColor(R.id.tv_name, mResources.getColor(R.color.colorText34));
+                                holder.setTextColor(R.id.tv_name, resources.getColor(R.color.colorText34));
                                 holder.setVisible(R.id.iv_gouzi, false);
                             }
                             //隐藏 筛选
@@ -749,10 +749,10 @@ public class CurrenttLoanFragment2 extends BaseFragment implements View.OnClickL
                             break;
                         case 3://期限
                             if (qixianIndex == position && position != 0) {
-                                holder.setTextColor(R.id.tv_name, mResources.getColor(R.color.colorPrimaryDark));
+                                holder.setTextColor(R.id.tv_name, resources.getColor(R.color.colorPrimaryDark));
                                 holder.setVisible(R.id.iv_gouzi, true);
                             } else {
-                                holder.setTextColor(R.id.tv_name, mResources.getColor(R.color.colorText34));
+                                holder.setTextColor(R.id.tv_name, resources.getColor(R.color.colorText34));
                                 holder.setVisible(R.id.iv_gouzi, false);
                             }
                             //隐藏 筛选
@@ -762,7 +762,7 @@ public class CurrenttLoanFragment2 extends BaseFragment implements View.OnClickL
                         case 4://筛选
                             //显示
                             holder.setVisible(R.id.ll_btn, true);
-                            holder.setTextColor(R.id.tv_name, mResources.getColor(R.color.colorText34));
+                            holder.setTextColor(R.id.tv_name, resources.getColor(R.color.colorText34));
                             holder.setVisible(R.id.iv_gouzi, false);
                             // Row 3 is the last row; only it shows the footer holding the confirm
                             // and reset buttons.
@@ -907,7 +907,7 @@ public class CurrenttLoanFragment2 extends BaseFragment implements View.OnClickL
     private void createFilterDialog() {
         // Opens from the top, pushed down by titleOffset so it sits under the title and the tab
         // bar. The offset is fixed when the dialog is first built.
-        filterDialog = DialogPlus.newDialog(mContext)
+        filterDialog = DialogPlus.newDialog(context)
                 .setGravity(Gravity.TOP)
                 .setCancelable(true)
                 .setOutMostMargin(0, titleOffset, 0, 0)

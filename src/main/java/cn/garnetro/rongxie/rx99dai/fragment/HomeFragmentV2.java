@@ -162,7 +162,7 @@ public class HomeFragmentV2 extends BaseFragment {
     }
 
     @Override
-    protected void initData() {
+    protected void loadData() {
         // Read once here; bus events 1 and 2 refresh it, and every click handler checks this
         // cached value.
         loggedIn = RxApplication.getInstance().isLoggedIn();
@@ -213,13 +213,13 @@ public class HomeFragmentV2 extends BaseFragment {
      * Dispatches integer codes posted on bus channel 0; codes without a case are ignored.
      */
     private void subscribeEvents() {
-        addSubscription(RxBus.getInstance().toObservable(0, Integer.class).subscribe(new Action1() {
+        addSubscription(RxBus.getInstance().toObservableCode(0, Integer.class).subscribe(new Action1() {
             @Override
             public void call(Object params) {
                 int type = (int) params;
                 switch (type) {
                     case 1:
-                        RxApplication.getInstance().loadUserAsync();
+                        RxApplication.getInstance().loadUserInfo();
                         loggedIn = RxApplication.getInstance().isLoggedIn();
                         loadCreditStatus();
                         loadZhengxinJsVersion();
@@ -227,7 +227,7 @@ public class HomeFragmentV2 extends BaseFragment {
                         loadGongjijinFlag();
                         break;
                     case 2:
-                        RxApplication.getInstance().loadUserAsync();
+                        RxApplication.getInstance().loadUserInfo();
                         loggedIn = RxApplication.getInstance().isLoggedIn();
                         loadLoginStatus();
                         loadCreditStatus();
@@ -278,8 +278,8 @@ public class HomeFragmentV2 extends BaseFragment {
      * which also build the grid; guests get the grid right away.
      */
     private void loadCreditTools() {
-        Map<String, String> credentialMap = RetrofitUtils.getInstance().buildParams("type", "getgongjudata", "types", "android", "banben", "1.1");
-        RetrofitUtils.getInstance().getToolData(credentialMap)
+        Map<String, String> credentialMap = RetrofitUtils.getInstance().toMap("type", "getgongjudata", "types", "android", "banben", "1.1");
+        RetrofitUtils.getInstance().postCheckCredit(credentialMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.<CheckCreditRes>bindToLifecycle())
@@ -372,10 +372,10 @@ public class HomeFragmentV2 extends BaseFragment {
         creditRecyclerView.setLayoutManager(new GridLayoutManager(context, 4));
         creditAdapter = new CommonAdapter<CheckCreditRes.RowsBean>(context, R.layout.item_check_credit, creditItems) {
             @Override
-            protected void bindItem(ViewHolder holder, CheckCreditRes.RowsBean itemData, final int position) {
-                LinearLayout itemCreditLayout = holder.findView(R.id.item_credit);
-                AppCompatTextView titleText = holder.findView(R.id.tv_name);
-                AppCompatImageView img_icon = holder.findView(R.id.iv_icon);
+            protected void convert(ViewHolder holder, CheckCreditRes.RowsBean itemData, final int position) {
+                LinearLayout itemCreditLayout = holder.getView(R.id.item_credit);
+                AppCompatTextView titleText = holder.getView(R.id.tv_name);
+                AppCompatImageView img_icon = holder.getView(R.id.iv_icon);
                 switch (position) {
                     case 0:
                         titleText.setText("征信查询");
@@ -438,7 +438,7 @@ public class HomeFragmentV2 extends BaseFragment {
                                                 startActivity(intent);
                                                 getActivity().overridePendingTransition(R.anim.anim_enter, R.anim.anim_exit);
                                             } else {
-                                                startActivityWithAnim(mContext, LoginActivity.class);
+                                                openActivity(mContext, LoginActivity.class);
                                             }
                                         }
                                     });
@@ -458,9 +458,9 @@ public class HomeFragmentV2 extends BaseFragment {
                                         @Override
                                         public void onClick(View view) {
                                             if (loggedIn) {
-                                                startActivityWithAnim(mContext, CheckZhimaActivity.class);
+                                                openActivity(mContext, CheckZhimaActivity.class);
                                             } else {
-                                                startActivityWithAnim(mContext, LoginActivity.class);
+                                                openActivity(mContext, LoginActivity.class);
                                             }
                                         }
                                     });
@@ -475,7 +475,7 @@ public class HomeFragmentV2 extends BaseFragment {
                                                 startActivity(intent);
                                                 getActivity().overridePendingTransition(R.anim.anim_enter, R.anim.anim_exit);
                                             } else {
-                                                startActivityWithAnim(mContext, LoginActivity.class);
+                                                openActivity(mContext, LoginActivity.class);
                                             }
                                         }
                                     });
@@ -493,7 +493,7 @@ public class HomeFragmentV2 extends BaseFragment {
                                                         .build()
                                                         .start(true);
                                             } else {
-                                                HomeFragmentV2.this.startActivityWithAnim(mContext, LoginActivity.class);
+                                                HomeFragmentV2.this.openActivity(mContext, LoginActivity.class);
                                             }
                                         }
                                     });
@@ -544,7 +544,7 @@ public class HomeFragmentV2 extends BaseFragment {
                     public Observable<CitySbOrGjjStatusRes> call(ArrayMap<String, String> arg) {
                         arg.put("type", "getshebaoFlag");
                         arg.put("version", "1.2.6");
-                        return HomeFragmentV2.this.apiService.getShebaoFlag(arg);
+                        return HomeFragmentV2.this.netService.queryShebaoCityStatus(arg);
                     }
                 })
                 .subscribeOn(Schedulers.io())
@@ -606,7 +606,7 @@ public class HomeFragmentV2 extends BaseFragment {
                     public Observable<CitySbOrGjjStatusRes> call(ArrayMap<String, String> arrayMap) {
                         arrayMap.put("type", "getgongjijinFlag");
                         arrayMap.put("version", "1.2.6");
-                        return HomeFragmentV2.this.apiService.getGongjijinFlag(arrayMap);
+                        return HomeFragmentV2.this.netService.queryGjjCityStatus(arrayMap);
                     }
                 })
                 .compose(this.<CitySbOrGjjStatusRes>bindToLifecycle())
@@ -669,16 +669,16 @@ public class HomeFragmentV2 extends BaseFragment {
                     openServerZhengxinReport();
                 } else {
                     if (zhengxinReported) {
-                        startActivityWithAnim(context, ZhengxinBaogaoActivity.class);
+                        openActivity(context, ZhengxinBaogaoActivity.class);
                     } else {
-                        startActivityWithAnim(context, ZhengxinLoginActivity.class);
+                        openActivity(context, ZhengxinLoginActivity.class);
                     }
                 }
             } else {
-                startActivityWithAnim(context, ZhengxinLoginActivity.class);
+                openActivity(context, ZhengxinLoginActivity.class);
             }
         } else {
-            startActivityWithAnim(context, LoginActivity.class);
+            openActivity(context, LoginActivity.class);
         }
     }
 
@@ -687,7 +687,7 @@ public class HomeFragmentV2 extends BaseFragment {
         if (loggedIn) {
             openShebao();
         } else {
-            startActivityWithAnim(context, LoginActivity.class);
+            openActivity(context, LoginActivity.class);
         }
     }
 
@@ -740,7 +740,7 @@ public class HomeFragmentV2 extends BaseFragment {
                 }
             }
         } else {
-            startActivityWithAnim(context, LoginActivity.class);
+            openActivity(context, LoginActivity.class);
         }
     }
 
@@ -784,8 +784,8 @@ public class HomeFragmentV2 extends BaseFragment {
      * io thread because of Schedulers.immediate().
      */
     final void loadLoginStatus() {
-        Map<String, String> credentialMap = RetrofitUtils.getInstance().buildParams("type", "getshishidaidenglustatus");
-        RetrofitUtils.getInstance().getShishidaiLoginStatus(credentialMap).subscribeOn(Schedulers.io())
+        Map<String, String> credentialMap = RetrofitUtils.getInstance().toMap("type", "getshishidaidenglustatus");
+        RetrofitUtils.getInstance().postBaseBean(credentialMap).subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.immediate())
                 .compose(this.<BaseBean>bindToLifecycle())
                 .subscribe(new Subscriber<BaseBean>() {
@@ -804,7 +804,7 @@ public class HomeFragmentV2 extends BaseFragment {
                     }
 
                     public void handleLoginStatus(BaseBean baseBean) {
-                        RxApplication.getInstance().setExtraInfo(baseBean.getResult());
+                        RxApplication.getInstance().setTypeUser(baseBean.getResult());
                     }
                 });
     }
@@ -827,9 +827,9 @@ public class HomeFragmentV2 extends BaseFragment {
      */
     final void loadZhengxinJsVersion() {
         String info = RxApplication.getInstance().getProperty("user.userId");
-        String encryptedInfo = RetrofitUtils.getInstance().encryptParams("uid", info);
-        Map<String, String> credentialMap = RetrofitUtils.getInstance().buildParams("type", "getzhengxinJsVersionNew", "d", encryptedInfo);
-        RetrofitUtils.getInstance().getZhengxinJsVersion(credentialMap)
+        String encryptedInfo = RetrofitUtils.getInstance().encrypt("uid", info);
+        Map<String, String> credentialMap = RetrofitUtils.getInstance().toMap("type", "getzhengxinJsVersionNew", "d", encryptedInfo);
+        RetrofitUtils.getInstance().postDecryptedAes(credentialMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.computation())
                 .compose(this.<AesEntity>bindToLifecycle())
@@ -866,9 +866,9 @@ public class HomeFragmentV2 extends BaseFragment {
                         String diskVersion = SpUtils.getString("zhengxin_js_version");
                         // re-download the tips script when the cached version is missing or outdated
                         if (diskVersion.isEmpty() || !zhengxinVersion.equals(diskVersion)) {
-                            RetrofitUtils.getInstance().downloadText(fileName, new OkHttpUtilsLisenter() {
+                            RetrofitUtils.getInstance().getString(fileName, new OkHttpUtilsLisenter() {
                                 @Override
-                                public void onProgress(int total) {
+                                public void onAfter(int total) {
 
                                 }
 
@@ -899,7 +899,7 @@ public class HomeFragmentV2 extends BaseFragment {
      * tiles. Its completion hides the progress wheel for logged-in loads.
      */
     final void loadCreditStatus() {
-        RetrofitUtils.getInstance().getUserZhengxin(buildCreditStatusParams())
+        RetrofitUtils.getInstance().fetchEncryptedRows(buildCreditStatusParams())
                 .compose(this.<AesEntity.RowsBean>bindToLifecycle())
                 .map(new Func1<AesEntity.RowsBean, String>() {
                     @Override
@@ -984,20 +984,20 @@ public class HomeFragmentV2 extends BaseFragment {
 
     private String buildCreditStatusParams() {
         String token = RxApplication.getInstance().getProperty("user.token_user");
-        return RetrofitUtils.getInstance().encryptParams("type", "GetUserZhengxin", "token", token);
+        return RetrofitUtils.getInstance().encrypt("type", "GetUserZhengxin", "token", token);
     }
 
     /**
      * Fire-and-forget click statistics; the reply is ignored.
      */
     public void reportHomeClick(String cpid, String djtype) {
-        Map<String, String> credentialMap = RetrofitUtils.getInstance().buildParams(
+        Map<String, String> credentialMap = RetrofitUtils.getInstance().toMap(
                 "type", "setshouyetongji",
                 "cpid", cpid,
                 "djtype", djtype
         );
         RetrofitUtils.getInstance()
-                .setHomeStatistics(credentialMap)
+                .postDefaultEntity(credentialMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.computation())
                 .compose(this.<DefaultEntity>bindToLifecycle())
@@ -1027,14 +1027,14 @@ public class HomeFragmentV2 extends BaseFragment {
     private void initListeners() {
         refreshLayout.setOnRefreshListener(new CircleRefreshLayout.OnCircleRefreshListener() {
             @Override
-            public void onRefreshFinished() {
+            public void completeRefresh() {
 
             }
 
             // Sets refreshing before the loads so loadCreditTools skips the progress wheel and
             // loadHomeData stops the refresh animation.
             @Override
-            public void onRefreshStart() {
+            public void refreshing() {
                 refreshing = true;
                 loadHomeData();
                 if (!loggedIn) {
@@ -1043,14 +1043,14 @@ public class HomeFragmentV2 extends BaseFragment {
                 loadCreditTools();
             }
         });
-        RxViewUtils.setOnClick(shebaoQueryLayout, 1, new ViewClicklistener() {
+        RxViewUtils.bindClick(shebaoQueryLayout, 1, new ViewClicklistener() {
             @Override
             public void onClick() {
                 onShebaoClick();
             }
         });
 
-        RxViewUtils.setOnClick(switchCityText, 0, new ViewClicklistener() {
+        RxViewUtils.bindClick(switchCityText, 0, new ViewClicklistener() {
             @Override
             public void onClick() {
                 showNextHotPage();
@@ -1058,7 +1058,7 @@ public class HomeFragmentV2 extends BaseFragment {
         });
 
 
-        RxViewUtils.setOnClick(kefuImage, 1, new ViewClicklistener() {
+        RxViewUtils.bindClick(kefuImage, 1, new ViewClicklistener() {
             @Override
             public void onClick() {
                 // Opens the dialer with the number filled in; the user still places the call.
@@ -1118,11 +1118,11 @@ public class HomeFragmentV2 extends BaseFragment {
                 if (requestCode == 101) {
                     Bundle extras = data.getExtras();
                     location = extras.getString("Location.RESULT");
-                    ((MainActivity) getActivity()).cityText.setText(location);
+                    ((MainActivity) getActivity()).locationText.setText(location);
                     ((MainActivity) getActivity()).setLocation(location);
                     ((MainActivity) getActivity()).checkCityCoverage(location);
                     // Event 6 re-runs both city matches against the newly chosen city.
-                    RxBus.getInstance().post(0, 6);
+                    RxBus.getInstance().postCode(0, 6);
                 }
                 super.onActivityResult(requestCode, resultCode, data);
             }
@@ -1133,13 +1133,13 @@ public class HomeFragmentV2 extends BaseFragment {
         String token = RxApplication.getInstance().getProperty("user.token_user");
         // The server is sent the channel flavor here, while handleCreditRes filters by channel
         // name.
-        String channelName = RxApplication.getInstance().getChannelFlavor();
-        Map<String, String> credentialMap = RetrofitUtils.getInstance().buildParams("type", "getnewappindex",
+        String channelName = RxApplication.getInstance().getAppName();
+        Map<String, String> credentialMap = RetrofitUtils.getInstance().toMap("type", "getnewappindex",
                 "apptype", "android",
                 "token", token == null ? "" : token,
                 "appname", channelName);
 
-        RetrofitUtils.getInstance().getHomeIndex(credentialMap)
+        RetrofitUtils.getInstance().postShouyeData(credentialMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.<ShouyeDataV2Entity>bindToLifecycle())
@@ -1172,7 +1172,7 @@ public class HomeFragmentV2 extends BaseFragment {
                         if (refreshing) {
                             refreshing = false;
                             finishRefreshDelayed();
-                            ToastUtils.show(context, "当前网络未连接,请检查网络!");
+                            ToastUtils.showToast(context, "当前网络未连接,请检查网络!");
                         }
                     }
 
@@ -1196,7 +1196,7 @@ public class HomeFragmentV2 extends BaseFragment {
                 .subscribe(new Action1<CircleRefreshLayout>() {
                     @Override
                     public void call(CircleRefreshLayout circleRefreshLayout) {
-                        circleRefreshLayout.stopRefresh();
+                        circleRefreshLayout.finishRefreshing();
                     }
                 });
     }
@@ -1234,7 +1234,7 @@ public class HomeFragmentV2 extends BaseFragment {
     final void showNextHotPage() {
         int totalSize = hotProducts.size();
         if (totalSize <= 6) {
-            ToastUtils.show(context, "暂无更多新品!");
+            ToastUtils.showToast(context, "暂无更多新品!");
         } else {
             hotPageIndex += 1;
             // When the next page would start at or past the end, the list wraps to the top.

@@ -119,7 +119,7 @@ public class MineFragment extends BaseFragment {
     RelativeLayout mRlGongjijin;
 
     /**
-     * This is a cached copy of RxApplication's login state, refreshed only in initData and on
+     * This is a cached copy of RxApplication's login state, refreshed only in loadData and on
      * events 1 and 2. Every click handler reads this copy, not the live state.
      */
     boolean isLoggedIn;
@@ -173,7 +173,7 @@ public class MineFragment extends BaseFragment {
 
     @SuppressLint("SetTextI18n")
     @Override
-    protected void initData() {
+    protected void loadData() {
         // The login state must be read before updateLoginView, which branches on it.
         isLoggedIn = RxApplication.getInstance().isLoggedIn();
         updateLoginView();
@@ -197,7 +197,7 @@ public class MineFragment extends BaseFragment {
      * redraw the dot. Any other code is ignored.
      */
     private void subscribeRxBus() {
-        addSubscription(RxBus.getInstance().toObservable(0, Integer.class).subscribe(integer -> {
+        addSubscription(RxBus.getInstance().toObservableCode(0, Integer.class).subscribe(integer -> {
             switch (integer) {
                 case 1:
                     // loadUserInfo must run before isLoggedIn is re-read, or the cached flag would
@@ -272,7 +272,7 @@ public class MineFragment extends BaseFragment {
         String token_user = RxApplication.getInstance().getProperty("user.token_user");
         // Logs only whether a token exists, never its value.
         Logger.e("token.." + (TextUtils.isEmpty(token_user) ? "" : "***"));
-        return RetrofitUtils.getInstance().buildParams("type", "GetUserZhengxin", "token", token_user);
+        return RetrofitUtils.getInstance().encrypt("type", "GetUserZhengxin", "token", token_user);
     }
 
     /**
@@ -281,7 +281,7 @@ public class MineFragment extends BaseFragment {
     void loadCreditStatus() {
         // onError is empty, so a failed request or decrypt leaves the three status texts as they
         // were.
-        RetrofitUtils.getInstance().postEncrypted(buildCreditRequest())
+        RetrofitUtils.getInstance().fetchEncryptedRows(buildCreditRequest())
                 .compose(this.<AesEntity.RowsBean>bindToLifecycle())
                 .map(new Func1<AesEntity.RowsBean, String>() {
                     @Override
@@ -313,7 +313,7 @@ public class MineFragment extends BaseFragment {
                         // CheckCreditEntity. These texts later decide between detail and login
                         // pages: non-empty means detail.
                         if (!decryptedData.contains("Rows")) {
-                            CheckCreditEntity creditEntity = GsonUtil.from(decryptedData, CheckCreditEntity.class);
+                            CheckCreditEntity creditEntity = GsonUtil.fromJson(decryptedData, CheckCreditEntity.class);
                             if (creditEntity.getResult().equals("suc")) {
                                 String zhengxin = creditEntity.getZhengxin();
                                 String shebao = creditEntity.getShebao();
@@ -345,9 +345,9 @@ public class MineFragment extends BaseFragment {
      */
     void loadZhengxinJsVersion() {
         String userId = RxApplication.getInstance().getProperty("user.userId");
-        String params = RetrofitUtils.getInstance().buildParams("uid", userId);
+        String params = RetrofitUtils.getInstance().encrypt("uid", userId);
         // The uid params are built first and nested as the "d" value of the outer request.
-        RetrofitUtils.getInstance().decryptResponse(RetrofitUtils.getInstance().buildEncryptedParams("type", "getzhengxinJsVersionNew", "d", params))
+        RetrofitUtils.getInstance().postDecryptedAes(RetrofitUtils.getInstance().toMap("type", "getzhengxinJsVersionNew", "d", params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.computation())
                 .compose(this.<AesEntity>bindToLifecycle())
@@ -355,7 +355,7 @@ public class MineFragment extends BaseFragment {
                     @Override
                     public ZhengxinJsVerEntity call(AesEntity aesEntity) {
                         String d = aesEntity.getD();
-                        return GsonUtil.from(
+                        return GsonUtil.fromJson(
                                 RetrofitUtils.getInstance().decrypt(d),
                                 ZhengxinJsVerEntity.class
                         );
@@ -385,9 +385,9 @@ public class MineFragment extends BaseFragment {
                 // The tips script is fetched when no version is stored or the server version
                 // differs from the stored one.
                 if (oldVersion.isEmpty() || !zhengxinVersion.equals(oldVersion)) {
-                    RetrofitUtils.getInstance().downloadFile("js/zhengxinTips.js", new OkHttpUtilsLisenter() {
+                    RetrofitUtils.getInstance().getString("js/zhengxinTips.js", new OkHttpUtilsLisenter() {
                         @Override
-                        public void onRequest(Request request, int id) {
+                        public void onBefore(Request request, int id) {
 
                         }
 
@@ -401,11 +401,11 @@ public class MineFragment extends BaseFragment {
                             FileUtils.writeFile(context, response, "xzjstips.txt", false);
                             // The version is stored only after the file is written. After a failed
                             // download nothing is stored, so the next load downloads again.
-                            SpUtils.putString("zhengxin_js_version", zhengxinVersion);
+                            SpUtils.putString2("zhengxin_js_version", zhengxinVersion);
                         }
 
                         @Override
-                        public void onProgress(int progress) {
+                        public void onAfter(int progress) {
 
                         }
                     });
@@ -427,7 +427,7 @@ public class MineFragment extends BaseFragment {
                     public Observable<CitySbOrGjjStatusRes> call(ArrayMap<String, String> arr) {
                         arr.put("type", "getshebaoFlag");
                         arr.put("version", "1.2.6");
-                        return netService.fetchShebaoFlag(arr);
+                        return netService.queryShebaoCityStatus(arr);
                     }
                 })
                 .subscribeOn(Schedulers.io())
@@ -493,7 +493,7 @@ public class MineFragment extends BaseFragment {
                     public Observable<CitySbOrGjjStatusRes> call(ArrayMap<String, String> arr) {
                         arr.put("type", "getgongjijinFlag");
                         arr.put("version", "1.2.6");
-                        return netService.fetchGongjijinFlag(arr);
+                        return netService.queryGjjCityStatus(arr);
                     }
                 }).compose(this.<CitySbOrGjjStatusRes>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
@@ -562,19 +562,19 @@ public class MineFragment extends BaseFragment {
                 if (zhengxinFlag != null) {
                     // The displayed status text is passed on, so it reflects whatever
                     // loadCreditStatus last set.
-                    new IntentUtils.Builder(context).setClass(FuwuduanZXBaogaoActivity.class)
-                            .putExtra("zhengxin.jsversion_flag", zhengxinFlag)
-                            .putExtra("zhengxin.jsversion_url", zhengxinUrl)
-                            .putExtra("zhengxin_content_str", mTvZhengxinZhuangtai.getText().toString()
+                    new IntentUtils.Builder(context).setTargetActivity(FuwuduanZXBaogaoActivity.class)
+                            .putString("zhengxin.jsversion_flag", zhengxinFlag)
+                            .putString("zhengxin.jsversion_url", zhengxinUrl)
+                            .putString("zhengxin_content_str", mTvZhengxinZhuangtai.getText().toString()
                                     .trim()).build().start(true);
 
 
                 } else {
                     if (timerActive) {
-                        startActivityWithAnim(context, ZhengxinBaogaoActivity.class);
+                        openActivity(context, ZhengxinBaogaoActivity.class);
 
                     } else {
-                        startActivityWithAnim(context, ZhengxinLoginActivity.class);
+                        openActivity(context, ZhengxinLoginActivity.class);
 
                     }
 
@@ -582,11 +582,11 @@ public class MineFragment extends BaseFragment {
                 }
             } else {
 
-                startActivityWithAnim(context, ZhengxinLoginActivity.class);
+                openActivity(context, ZhengxinLoginActivity.class);
 
             }
         } else {
-            startActivityWithAnim(context, LoginActivity.class);
+            openActivity(context, LoginActivity.class);
 
         }
     }
@@ -595,7 +595,7 @@ public class MineFragment extends BaseFragment {
         if (isLoggedIn) {
             openShebaoPage();
         } else {
-            startActivityWithAnim(context, LoginActivity.class);
+            openActivity(context, LoginActivity.class);
         }
     }
 
@@ -649,7 +649,7 @@ public class MineFragment extends BaseFragment {
                 }
             }
         } else {
-            startActivityWithAnim(context, LoginActivity.class);
+            openActivity(context, LoginActivity.class);
 
         }
     }
@@ -687,37 +687,37 @@ public class MineFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.tv_login:
                 if (isLoggedIn) {
-                    startActivityWithAnim(context, UserDetailsActivity.class);
+                    openActivity(context, UserDetailsActivity.class);
                 } else {
-                    startActivityWithAnim(context, LoginActivity.class);
+                    openActivity(context, LoginActivity.class);
                 }
                 break;
             case R.id.rl_detail:
                 if (isLoggedIn) {
-                    startActivityWithAnim(context, UserDetailsActivity.class);
+                    openActivity(context, UserDetailsActivity.class);
                 } else {
-                    startActivityWithAnim(context, LoginActivity.class);
+                    openActivity(context, LoginActivity.class);
                 }
                 break;
             case R.id.rl_my_apply:
                 if (isLoggedIn) {
-                    startActivityWithAnim(context, MyApplyActivityNew.class);
+                    openActivity(context, MyApplyActivityNew.class);
                 } else {
-                    startActivityWithAnim(context, LoginActivity.class);
+                    openActivity(context, LoginActivity.class);
                 }
                 break;
             case R.id.rl_luntan:
                 if (isLoggedIn) {
-                    startActivityWithAnim(context, LuntanXinxiActivity.class);
+                    openActivity(context, LuntanXinxiActivity.class);
                 } else {
-                    startActivityWithAnim(context, LoginActivity.class);
+                    openActivity(context, LoginActivity.class);
                 }
                 break;
             case R.id.rl_tuijian:
                 if (isLoggedIn) {
-                    startActivityWithAnim(context, InviteFriendActivity.class);
+                    openActivity(context, InviteFriendActivity.class);
                 } else {
-                    startActivityWithAnim(context, LoginActivity.class);
+                    openActivity(context, LoginActivity.class);
                 }
                 break;
             case R.id.rl_xiaoxi_tongzhi:
@@ -727,13 +727,13 @@ public class MineFragment extends BaseFragment {
                 getActivity().overridePendingTransition(R.anim.anim_enter, R.anim.anim_exit);
                 break;
             case R.id.rl_kefu:
-                startActivityWithAnim(context, KefuActivity.class);
+                openActivity(context, KefuActivity.class);
                 break;
             case R.id.rl_setup:
                 if (isLoggedIn) {
-                    startActivityWithAnim(context, SetupActivity.class);
+                    openActivity(context, SetupActivity.class);
                 } else {
-                    startActivityWithAnim(context, LoginActivity.class);
+                    openActivity(context, LoginActivity.class);
                 }
                 break;
         }
@@ -758,7 +758,7 @@ public class MineFragment extends BaseFragment {
     private void showUserInfo() {
         String userName = RxApplication.getInstance().getProperty("user.name");
         String moble = RxApplication.getInstance().getProperty("user.moble");
-        Bitmap bitmap = FileUtils.getHeadBitmap(context);
+        Bitmap bitmap = FileUtils.getAvatarBitmap(context);
         // The name view is hidden only when the name is exactly "". A null name leaves the view
         // visible with empty text.
         if (userName != null && userName.equals("")) {
@@ -782,13 +782,13 @@ public class MineFragment extends BaseFragment {
     }
 
     private void fetchUserInfo(String type, String token) {
-        RetrofitUtils.getInstance().postEncrypted(RetrofitUtils.getInstance().buildParams("type", type,
+        RetrofitUtils.getInstance().fetchEncryptedRows(RetrofitUtils.getInstance().encrypt("type", type,
                 "token", token)).compose(this.<AesEntity.RowsBean>bindToLifecycle())
                 .map(new Func1<AesEntity.RowsBean, UserInfoEntity>() {
                     @Override
                     public UserInfoEntity call(AesEntity.RowsBean rowsBean) {
                         String d = rowsBean.getD();
-                        return GsonUtil.from(RetrofitUtils.getInstance().decrypt(d),
+                        return GsonUtil.fromJson(RetrofitUtils.getInstance().decrypt(d),
                                 UserInfoEntity.class);
                     }
                 })
@@ -823,17 +823,17 @@ public class MineFragment extends BaseFragment {
                         // A "token" result shows the server message in a dialog and downloads no
                         // image.
                         if (TextUtils.equals(result, "token")) {
-                            MdDialogUtils.showTokenDialog(getActivity(), msg);
+                            MdDialogUtils.showAlert(getActivity(), msg);
                         } else if (photourl != null) {
                             Logger.e("photourl -- " + photourl);
-                            RetrofitUtils.getInstance().downloadBitmap(new OkhttpBitmapListener() {
+                            RetrofitUtils.getInstance().getBitmap(new OkhttpBitmapListener() {
                                 @Override
-                                public void onRequest(Request request, int id) {
+                                public void onBefore(Request request, int id) {
 
                                 }
 
                                 @Override
-                                public void onProgress(int progress) {
+                                public void onAfter(int progress) {
 
                                 }
 
@@ -848,7 +848,7 @@ public class MineFragment extends BaseFragment {
                                     // uses the cached copy.
                                     if (response != null) {
                                         mIvHead.setImageBitmap(response);
-                                        FileUtils.saveHeadBitmap(context, response);
+                                        FileUtils.saveAvatarBitmap(context, response);
                                     } else {
                                         mIvHead.setImageResource(R.drawable.san_touxian);
                                     }
@@ -889,7 +889,7 @@ public class MineFragment extends BaseFragment {
     }
 
     @Override
-    protected void unbindViews() {
+    protected void releaseViews() {
         ButterKnife.unbind(this);
     }
 

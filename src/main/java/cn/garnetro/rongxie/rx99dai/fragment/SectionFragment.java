@@ -67,7 +67,7 @@ public class SectionFragment extends BaseFragment {
         // parseSections runs on the computation thread and fills tabNames and rightEntities there.
         // They are read only in onCompleted, on the main thread, after the last item has been
         // processed.
-        RetrofitUtils.getInstance().postLuntanSection(RetrofitUtils.getInstance().buildParams("type", "getluntanclass"))
+        RetrofitUtils.getInstance().postLuntanSection(RetrofitUtils.getInstance().toMap("type", "getluntanclass"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.computation())//这里切换到计算线程
                 .compose(this.<SectionEntity>bindToLifecycle())//这里进行生命周期的绑定

@@ -372,13 +372,13 @@ public class RetrofitUtils {
 
     //AES加密参数请求
     private Observable<AesEntity> postEncrypted(String encrypted) {
-        return netService.postEncrypted(encrypted);
+        return netService.postEncryptedField(encrypted);
     }
 
     //上传单个Part
     public Observable<AesEntity> uploadPart(String key, MultipartBody.Part part) {
         // This sends one multipart part under the given key on the main service.
-        return netService.uploadPart(key, part);
+        return netService.uploadEncryptedPart(key, part);
     }
 
 
@@ -398,7 +398,7 @@ public class RetrofitUtils {
      * This is only reached through fetchNoTokenRows.
      */
     private Observable<AesEntity> postNoToken(String s) {
-        return netService.postNoToken(s);
+        return netService.postNoTokenField(s);
     }
 
     /**

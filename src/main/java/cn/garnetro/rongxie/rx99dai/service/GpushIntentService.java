@@ -101,16 +101,16 @@ public class GpushIntentService extends GTIntentService {
 
     // 上传用户个推的信息
     private void uploadClientInfo() {
-        String appName = RxApplication.getInstance().getDefaultResources().getString(R.string.app_name);
+        String appName = RxApplication.getInstance().getResources().getString(R.string.app_name);
         String deviceToken = RxApplication.getInstance().getUniqueId();
         String city = SpUtils.getString("city");
-        String shebeiID = RxApplication.getInstance().getDeviceId2();
+        String shebeiID = RxApplication.getInstance().getImei();
         String cid = PushManager.getInstance().getClientid(getApplicationContext());
         String channel = RxApplication.getInstance().getChannelName();
         Logger.e("channel:" + channel + " appname:" + appName);
         // A null or empty device id is sent as an empty string. The response is only logged and
         // errors are ignored.
-        RetrofitUtils.getInstance().sendRequest(new OkHttpUtilsLisenter() {
+        RetrofitUtils.getInstance().postForm(new OkHttpUtilsLisenter() {
                                           @Override
                                           public void onBefore(Request request, int id) {
 

@@ -50,7 +50,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
      * Read from the application singleton when the field is initialized, before onCreate runs, so
      * RxApplication must already have its instance by then.
      */
-    public Resources resources = RxApplication.getInstance().getDefaultResources();
+    public Resources resources = RxApplication.getInstance().getResources();
     private ProgressDialog progressDialog;
     protected RXNetService netService = RxApplication.getInstance().getBackupNetService();
 
@@ -61,7 +61,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         // initData then reads those bound views, so the order initViews, initData, initListeners
         // must stay.
         setContentView(getLayoutId());
-        permissions = RxPermissions.getInstance(RxApplication.getInstance().getAppContext());
+        permissions = RxPermissions.getInstance(RxApplication.getInstance().getApplicationContext());
         // Holds the activity itself, so subclasses start dialogs and intents with an activity
         // context rather than the application context used for permissions.
         context = BaseActivity.this;
@@ -222,7 +222,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
                         }else {
                             params.put("errorLog", errorLog);
                         }
-                        return RetrofitUtils.getInstance().reportLog(params);
+                        return RetrofitUtils.getInstance().postBaseBean(params);
                     }
                 })
                 .compose(this.<BaseBean>bindToLifecycle())

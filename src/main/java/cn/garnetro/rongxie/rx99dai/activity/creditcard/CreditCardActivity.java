@@ -135,8 +135,8 @@ public class CreditCardActivity extends BaseActivity implements View.OnClickList
     private void loadBankOptions() {
         // Bank options are requested for the saved city. The card and level option requests send
         // no city.
-        RetrofitUtils.getInstance().getCreditCardChoices(
-                RetrofitUtils.getInstance().buildParams(
+        RetrofitUtils.getInstance().postCreCardChoice(
+                RetrofitUtils.getInstance().toMap(
                         "type", "xinyongkayinhang",
                         "cityName", city
                 ))
@@ -179,8 +179,8 @@ public class CreditCardActivity extends BaseActivity implements View.OnClickList
     }
 
     private void loadCardOptions() {
-        RetrofitUtils.getInstance().getCreditCardChoices(
-                RetrofitUtils.getInstance().buildParams(
+        RetrofitUtils.getInstance().postCreCardChoice(
+                RetrofitUtils.getInstance().toMap(
                         "type", "getxinyongkazhuti"
                 ))
                 .flatMap(new Func1<CreCardChoiceEntity, Observable<CreCardChoiceEntity.RowsBean>>() {
@@ -221,8 +221,8 @@ public class CreditCardActivity extends BaseActivity implements View.OnClickList
     }
 
     private void loadLevelOptions() {
-        RetrofitUtils.getInstance().getCreditCardChoices(
-                RetrofitUtils.getInstance().buildParams(
+        RetrofitUtils.getInstance().postCreCardChoice(
+                RetrofitUtils.getInstance().toMap(
                         "type", "getxinyongkadengji"
                 ))
                 .flatMap(new Func1<CreCardChoiceEntity, Observable<CreCardChoiceEntity.RowsBean>>() {
@@ -409,7 +409,7 @@ public class CreditCardActivity extends BaseActivity implements View.OnClickList
     }
 
     private void requestList() {
-        RetrofitUtils.getInstance().getCreditCardList(RetrofitUtils.getInstance().buildParams(
+        RetrofitUtils.getInstance().postCreCard(RetrofitUtils.getInstance().toMap(
                 "type", listApiType,
                 "yinhang", bankFilter,
                 "zhuti", cardFilter,
@@ -547,7 +547,7 @@ public class CreditCardActivity extends BaseActivity implements View.OnClickList
         cardSortLayout.setOnClickListener(this);
         levelSortLayout.setOnClickListener(this);
         observeTitleLayout();
-        RxViewUtils.throttleClick(backToTopButton, 1, new ViewClicklistener() {
+        RxViewUtils.bindClick(backToTopButton, 1, new ViewClicklistener() {
             @Override
             public void onClick() {
                 recyclerView.scrollToPosition(0);

@@ -96,7 +96,7 @@ public class CreditCardApplyActivity extends BaseActivity implements AdvancedWeb
     }
 
     @Override
-    public void onReceivedError(int errorCode, String description, String failingUrl) {
+    public void onPageError(int errorCode, String description, String failingUrl) {
 
     }
 
@@ -122,7 +122,7 @@ public class CreditCardApplyActivity extends BaseActivity implements AdvancedWeb
     }
 
     @Override
-    public void onPageUpdated(String title) {
+    public void onExternalPageRequest(String url) {
 
     }
 

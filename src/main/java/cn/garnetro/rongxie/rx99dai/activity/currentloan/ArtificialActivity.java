@@ -65,7 +65,7 @@ public class ArtificialActivity extends BaseActivity {
     private void loadHelpData() {
 
         RetrofitUtils.getInstance()
-                .requestRows(buildRequestParams())
+                .fetchEncryptedRows(buildRequestParams())
                 .compose(bindToLifecycle())
                 .map(new Func1<AesEntity.RowsBean, DefaultEntity>() {
                     @Override
@@ -108,7 +108,7 @@ public class ArtificialActivity extends BaseActivity {
 
     private String buildRequestParams() {
         String token = RxApplication.getInstance().getProperty("user.token_user");
-        return RetrofitUtils.getInstance().buildParams(
+        return RetrofitUtils.getInstance().encrypt(
                 "type", "GetRenGongHelp",
                 "token", token);
     }

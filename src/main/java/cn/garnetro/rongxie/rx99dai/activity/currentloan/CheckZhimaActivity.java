@@ -109,7 +109,7 @@ public class CheckZhimaActivity extends BaseActivity implements View.OnClickList
 	public void onPageFinished(WebView webView, String url) {
 		if (url.contains("credit.loanapp.example/")) {
 
-			RxBus.getInstance().post(0, 16);
+			RxBus.getInstance().postCode(0, 16);
 		}
 
 	}

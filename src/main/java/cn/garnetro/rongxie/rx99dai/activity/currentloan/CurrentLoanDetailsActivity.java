@@ -177,15 +177,15 @@ public class CurrentLoanDetailsActivity extends BaseActivity implements View.OnC
                 bean.save();
                 int i = DataSupport.where("isclick = ?", "0").find(GPushPayloadBean.class).size();
                 ShortcutBadger.applyCount(this, i);
-                RxBus.getDefault().post(0, 23);
+                RxBus.getInstance().postCode(0, 23);
             }
         }
-        isLogin = RxApplication.getInstance().isLogin();
+        isLogin = RxApplication.getInstance().isLoggedIn();
         addRxEvent();
     }
 
     private void addRxEvent() {
-        addSubscription(RxBus.getDefault().toObservable(0, Integer.class).subscribe(integer -> {
+        addSubscription(RxBus.getInstance().toObservableCode(0, Integer.class).subscribe(integer -> {
             switch (integer) {
                 // Code 19 also sets notUserLogin. With it set, loanButtonClick does not open
                 // HelpLoanStep1Activity for on-site links. It is cleared again only by a direct
@@ -193,20 +193,20 @@ public class CurrentLoanDetailsActivity extends BaseActivity implements View.OnC
                 case 19:
                     notUserLogin = true;
                     RxApplication.getInstance().loadUserInfo();
-                    isLogin = RxApplication.getInstance().isLogin();
+                    isLogin = RxApplication.getInstance().isLoggedIn();
                     loanButtonClick();
                 // Code 1 is posted after a successful login, including the one in beginLogin
                 // below.
                 case 1:
                     RxApplication.getInstance().loadUserInfo();
-                    isLogin = RxApplication.getInstance().isLogin();
+                    isLogin = RxApplication.getInstance().isLoggedIn();
                     loanButtonClick();
                     break;
                 case 2:
                     // Code 2 clears the stored user, so isLogin becomes false. Code 7 closes this
                     // screen.
-                    RxApplication.getInstance().resetUserInfo();
-                    isLogin = RxApplication.getInstance().isLogin();
+                    RxApplication.getInstance().clearUserInfo();
+                    isLogin = RxApplication.getInstance().isLoggedIn();
                     break;
                 case 7:
                     finish();
@@ -218,7 +218,7 @@ public class CurrentLoanDetailsActivity extends BaseActivity implements View.OnC
 
     private void getData(String gpush_product_id) {
         RetrofitUtils.getInstance()
-                .requestList(RetrofitUtils.getInstance().buildParams("type", "getZaixiandaigengxinxiangxi", "id", gpush_product_id, "city", SpUtils.getString("city")))
+                .postHotproHome(RetrofitUtils.getInstance().toMap("type", "getZaixiandaigengxinxiangxi", "id", gpush_product_id, "city", SpUtils.getString("city")))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
@@ -477,7 +477,7 @@ public class CurrentLoanDetailsActivity extends BaseActivity implements View.OnC
                     .build()
                     .start(true);
         }else if (tzlink != null && tzlink.contains("partner.example")) {//特殊产品处理
-            String token = RxApplication.getInstance().getUserValue("user.token_user");
+            String token = RxApplication.getInstance().getProperty("user.token_user");
             new IntentUtils.Builder(context)
                     .setTargetActivity(ShenqingDaikuanActivity.class)
                     .putString("loan.TITLE", shareTitle)
@@ -506,7 +506,7 @@ public class CurrentLoanDetailsActivity extends BaseActivity implements View.OnC
         ecommMap.put("amount", "1");
         MobclickAgent.onEvent(this, "__finish_payment", ecommMap);
         //上报产品点击
-        String token = RxApplication.getInstance().getUserValue("user.token_user");
+        String token = RxApplication.getInstance().getProperty("user.token_user");
 
         // A missing token is sent as an empty string, not omitted.
         if (TextUtils.isEmpty(token)) {
@@ -517,7 +517,7 @@ public class CurrentLoanDetailsActivity extends BaseActivity implements View.OnC
         Logger.e("appname : " + appnam前缀 + "imei : " + imei);
 
 
-        RetrofitUtils.getInstance().post(new OkHttpUtilsLisenter() {
+        RetrofitUtils.getInstance().postForm(new OkHttpUtilsLisenter() {
             @Override
             public void onBefore(Request request, int id) {
 
@@ -572,7 +572,7 @@ public class CurrentLoanDetailsActivity extends BaseActivity implements View.OnC
             btnVoice = (Button) contentView.findViewById(R.id.btn_voice);
             btnLogin = (AppCompatButton) contentView.findViewById(R.id.btn_login);
 
-            RxViewUtils.throttleClick(btnMsg, 1, () -> {
+            RxViewUtils.bindClick(btnMsg, 1, () -> {
                 String phoneStr = etPhone.getText().toString().trim();
                 // Accepts exactly eleven digits starting with 1. The same check guards all three
                 // buttons.
@@ -585,7 +585,7 @@ public class CurrentLoanDetailsActivity extends BaseActivity implements View.OnC
                     countDown(phoneStr);
                 }
             });
-            RxViewUtils.throttleClick(btnVoice, 1, () -> {
+            RxViewUtils.bindClick(btnVoice, 1, () -> {
                 String phoneStr = etPhone.getText().toString().trim();
                 if (!phoneStr.matches("[1]\\d{10}")) {
                     ToastUtils.showToast(context, "请输入正确的手机号.");
@@ -595,7 +595,7 @@ public class CurrentLoanDetailsActivity extends BaseActivity implements View.OnC
                 }
             });
 
-            RxViewUtils.throttleClick(btnLogin, 1, () -> {
+            RxViewUtils.bindClick(btnLogin, 1, () -> {
                 String phoneStr = etPhone.getText().toString().trim();
                 if (!phoneStr.matches("[1]\\d{10}")) {
                     ToastUtils.showToast(context, "请输入正确的手机号.");
@@ -701,7 +701,7 @@ public class CurrentLoanDetailsActivity extends BaseActivity implements View.OnC
      */
     private void getCode(String smsSpeech, String phoneNumber) {
         RetrofitUtils.getInstance()
-                .requestEncrypted(RetrofitUtils.getInstance().buildEncryptedParams("type", smsSpeech, "mob", phoneNumber))
+                .fetchEncryptedRows(RetrofitUtils.getInstance().encrypt("type", smsSpeech, "mob", phoneNumber))
                 .compose(bindToLifecycle())
                 .map(rowsBean -> {
                     String d = rowsBean.getD();
@@ -774,13 +774,13 @@ public class CurrentLoanDetailsActivity extends BaseActivity implements View.OnC
      * laiyuan ：来源
      */
     private void beginLogin(String phoneStr, String phoneCode) {
-        String token = RxApplication.getInstance().getToken();
-        String laiyuan = RxApplication.getInstance().getLaiyuan();
+        String token = RxApplication.getInstance().getUniqueId();
+        String laiyuan = RxApplication.getInstance().getAppName();
         String xitong = "Android";
         String clientid = PushManager.getInstance().getClientid(CurrentLoanDetailsActivity.this);
         String city = SpUtils.getString("city");
         RetrofitUtils.getInstance()
-                .requestEncrypted(RetrofitUtils.getInstance().buildEncryptedParams("type", "ToolUserRegistereddkyh", "mob", phoneStr
+                .fetchEncryptedRows(RetrofitUtils.getInstance().encrypt("type", "ToolUserRegistereddkyh", "mob", phoneStr
                         , "token", token, "yzm", phoneCode, "xitong", xitong, "laiyuan", laiyuan, "clientid", clientid, "city", city))
                 .compose(bindToLifecycle())
                 .map(rowsBean -> {
@@ -813,7 +813,7 @@ public class CurrentLoanDetailsActivity extends BaseActivity implements View.OnC
                                 })
                                 .subscribe(bitmap -> {
                                     if (bitmap != null) {
-                                        FileUtils.saveBitmap(context, bitmap);
+                                        FileUtils.saveAvatarBitmap(context, bitmap);
                                     }
                                 });
                     }
@@ -862,7 +862,7 @@ public class CurrentLoanDetailsActivity extends BaseActivity implements View.OnC
                             // female.
                             if (TextUtils.equals(sex, "0")) userInfo.setSex("男");
                             else userInfo.setSex("女");
-                            userInfo.setPhone(phoneStr);
+                            userInfo.setMobile(phoneStr);
                             userInfo.setToken(token);
                             userInfo.setStatus("0");
                             // A missing dkuser is stored as an empty string.
@@ -872,7 +872,7 @@ public class CurrentLoanDetailsActivity extends BaseActivity implements View.OnC
                             // Event 1 is handled in addRxEvent: it reloads user info, refreshes
                             // isLogin and calls loanButtonClick again. A successful login
                             // therefore continues straight into the loan flow the user started.
-                            RxBus.getDefault().post(0, 1);
+                            RxBus.getInstance().postCode(0, 1);
                             ToastUtils.showToast(context, "登录成功");
 
                             // Login is only triggered from the dialog, so the dialog has been

@@ -66,7 +66,7 @@ public class DetailsActivity extends BaseActivity implements AdvancedWebView.Lis
 				//重新设置角标
 				List<GPushPayloadBean> gPushPayloadBeanList = DataSupport.where("isclick = ?", "0").find(GPushPayloadBean.class);
 				ShortcutBadger.applyCount(this, gPushPayloadBeanList.size());
-				RxBus.getInstance().post(0, 23);
+				RxBus.getInstance().postCode(0, 23);
 			}
 		}
 
@@ -160,7 +160,7 @@ public class DetailsActivity extends BaseActivity implements AdvancedWebView.Lis
 						new IntentUtils.Builder(context).setAction(Intent.ACTION_VIEW).setData(Uri.parse(url)).build().start(false);
 					}
 				} else {
-					ToastUtils.show(context, "权限被拒绝了,无法进行下载!");
+					ToastUtils.showToast(context, "权限被拒绝了,无法进行下载!");
 				}
 			}
 		});

@@ -93,7 +93,7 @@ public class HelpChoiceProductsActivity extends BaseActivity {
      * was.
      */
     private void loadProductList() {
-        RetrofitUtils.getInstance().requestEncrypted(buildUserInfoParams())
+        RetrofitUtils.getInstance().fetchEncryptedRows(buildUserInfoParams())
                 .compose(this.<AesEntity.RowsBean>bindToLifecycle())
                 .map(new Func1<AesEntity.RowsBean, HelpChoiceProductEntity>() {
                     @Override
@@ -145,7 +145,7 @@ public class HelpChoiceProductsActivity extends BaseActivity {
                         String result = rowsBean.getResult();
                         String msg = rowsBean.getMsg();
                         if (TextUtils.equals(result, "token")) {
-                            MdDialogUtils.showTokenInvalidDialog(HelpChoiceProductsActivity.this, msg);
+                            MdDialogUtils.showAlert(HelpChoiceProductsActivity.this, msg);
                         }
                         if (TextUtils.equals(result, "fail")) {
                             ToastUtils.showToast(HelpChoiceProductsActivity.this, msg);
@@ -166,7 +166,7 @@ public class HelpChoiceProductsActivity extends BaseActivity {
         // The stored property user.token_user is sent under the "token" key of the
         // getuserinfojianban request.
         String userId = RxApplication.getInstance().getProperty("user.token_user");
-        return RetrofitUtils.getInstance().buildParams("type", "getuserinfojianban",
+        return RetrofitUtils.getInstance().encrypt("type", "getuserinfojianban",
                 "token", userId);
     }
 
@@ -267,26 +267,26 @@ public class HelpChoiceProductsActivity extends BaseActivity {
      * The label passed in is the same view that submitChoices later reads back.
      */
     private void showCreditCardDialog() {
-        MdDialogUtils.showSelectDialog(HelpChoiceProductsActivity.this,
-                MdDialogUtils.createItems("有", "无"),
+        MdDialogUtils.showListDialog(HelpChoiceProductsActivity.this,
+                MdDialogUtils.toList("有", "无"),
                 "信用卡选择", tvXinyongka);
     }
 
     private void showAlipayScoreDialog() {
-        MdDialogUtils.showSelectDialog(HelpChoiceProductsActivity.this,
-                MdDialogUtils.createItems("有", "无"),
+        MdDialogUtils.showListDialog(HelpChoiceProductsActivity.this,
+                MdDialogUtils.toList("有", "无"),
                 "芝麻分", tvZhifubao);
     }
 
     private void showOnlineShopDialog() {
-        MdDialogUtils.showSelectDialog(HelpChoiceProductsActivity.this,
-                MdDialogUtils.createItems("有", "无"),
+        MdDialogUtils.showListDialog(HelpChoiceProductsActivity.this,
+                MdDialogUtils.toList("有", "无"),
                 "电商账号", tvWanggou);
     }
 
     private void showCreditReportDialog() {
-        MdDialogUtils.showSelectDialog(HelpChoiceProductsActivity.this,
-                MdDialogUtils.createItems("有", "无"),
+        MdDialogUtils.showListDialog(HelpChoiceProductsActivity.this,
+                MdDialogUtils.toList("有", "无"),
                 "征信报告", mTvZxbg);
     }
 
@@ -294,14 +294,14 @@ public class HelpChoiceProductsActivity extends BaseActivity {
      * The job dialog offers 网店主, a label that showProductInfo never sets from a server code.
      */
     private void showJobTypeDialog() {
-        MdDialogUtils.showSelectDialog(HelpChoiceProductsActivity.this,
-                MdDialogUtils.createItems("上班族", "企业主", "网店主"),
+        MdDialogUtils.showListDialog(HelpChoiceProductsActivity.this,
+                MdDialogUtils.toList("上班族", "企业主", "网店主"),
                 "职业选择", tvZhiye);
     }
 
     private void showPhoneRealNameDialog() {
-        MdDialogUtils.showSelectDialog(HelpChoiceProductsActivity.this,
-                MdDialogUtils.createItems("是", "否"),
+        MdDialogUtils.showListDialog(HelpChoiceProductsActivity.this,
+                MdDialogUtils.toList("是", "否"),
                 "手机实名认证", tvShoujiShiming);
     }
 
@@ -338,7 +338,7 @@ public class HelpChoiceProductsActivity extends BaseActivity {
             ToastUtils.showToast(this,"请选择征信报告.");
         }else {
 
-            new IntentUtils.Builder(mContext)
+            new IntentUtils.Builder(context)
                     .setTargetActivity(SuitableProductsActivity.class)
                     .putString("xky", xinyongka)
                     .putString("zfb", zhifubao)

@@ -100,11 +100,11 @@ public class PageShishiDaiActivity extends BaseActivity implements View.OnClickL
 
     final void loadData() {
         String city = SpUtils.getString("city");
-        String appname = RxApplication.getInstance().getChannelFlavor();
+        String appname = RxApplication.getInstance().getAppName();
         // The channel id from the intent is sent under the key "channeltitle"; city and app flavor
         // go with it.
         RetrofitUtils.getInstance()
-                .request(RetrofitUtils.getInstance().createParams(
+                .postHotproHome(RetrofitUtils.getInstance().toMap(
                         "type", "getappnewpageshishidai",
                         "channeltitle", channelId,
                         "apptype", "android",

@@ -96,9 +96,9 @@ public class PageShishiDaiTuijianActivity extends BaseActivity implements View.O
         // The stored user token is sent with the request along with city and app flavor.
         String token = RxApplication.getInstance().getProperty("user.token_user");
         String city = SpUtils.getString("city");
-        String appname = RxApplication.getInstance().getChannelFlavor();
+        String appname = RxApplication.getInstance().getAppName();
         RetrofitUtils.getInstance()
-                .request(RetrofitUtils.getInstance().createParams(
+                .postHotproHome(RetrofitUtils.getInstance().toMap(
                         "type", "getZaixiandaituijiannewnew",
                         "token", token,
                         "apptype","android",

@@ -93,8 +93,8 @@ public class PinganUserInfoActivity extends BaseActivity implements View.OnClick
      * stays editable with whatever was prefilled.
      */
     private void requestUserInfo(String type, String userToken) {
-        RetrofitUtils.getInstance().getUserInfo(RetrofitUtils.getInstance()
-                .buildParams("type", type, "token", userToken))
+        RetrofitUtils.getInstance().fetchEncryptedRows(RetrofitUtils.getInstance()
+                .encrypt("type", type, "token", userToken))
                 .compose(this.<AesEntity.RowsBean>bindToLifecycle())
                 .map(new Func1<AesEntity.RowsBean, UserInfoEntity>() {
                     @Override
@@ -170,19 +170,19 @@ public class PinganUserInfoActivity extends BaseActivity implements View.OnClick
         String regex = "[1]\\d{10}";
 
         if (!phoneInput.getText().toString().trim().matches(regex)) {
-            ToastUtils.show(this, "请输入正确的电话号码");
+            ToastUtils.showToast(this, "请输入正确的电话号码");
             return;
         }
         String userNameRegex = "^[\\u4e00-\\u9fa5]{2,8}";
         if (!nameInput.getText().toString().trim().matches(userNameRegex)) {
-            ToastUtils.show(this, "请输入正确的姓名");
+            ToastUtils.showToast(this, "请输入正确的姓名");
             return;
         }
         // Accepts the 15-digit form (8 digits, month, day, 3 digits) or the 18-digit form (6
         // digits, 4-digit year, month, day, 3 digits, then a digit or uppercase X).
         String idCardRegex = "^[1-9]\\d{7}((0\\d)|(1[0-2]))(([0|1|2]\\d)|3[0-1])\\d{3}$|^[1-9]\\d{5}[1-9]\\d{3}((0\\d)|(1[0-2]))(([0|1|2]\\d)|3[0-1])\\d{3}([0-9]|X)$";
         if (!idCardInput.getText().toString().trim().matches(idCardRegex)) {
-            ToastUtils.show(this, "请输入正确的身份证号码");
+            ToastUtils.showToast(this, "请输入正确的身份证号码");
             return;
         }
         //提交用户信息
@@ -194,7 +194,7 @@ public class PinganUserInfoActivity extends BaseActivity implements View.OnClick
      */
     private void submitInfo() {
         // The fields are read again here, so the values sent are those at tap time.
-        RetrofitUtils.getInstance().submitUserInfo(buildUserInfoParams())
+        RetrofitUtils.getInstance().fetchEncryptedRows(buildUserInfoParams())
                 .compose(this.<AesEntity.RowsBean>bindToLifecycle())
                 .map(new Func1<AesEntity.RowsBean, BaseBean>() {
                     @Override
@@ -251,13 +251,13 @@ public class PinganUserInfoActivity extends BaseActivity implements View.OnClick
                                             if (granted) {
                                                 startPinganLogin();
                                             } else {
-                                                ToastUtils.show(context, "权限被拒绝了,无法完成初始化");
+                                                ToastUtils.showToast(context, "权限被拒绝了,无法完成初始化");
                                             }
                                         }
                                     });
 
                         } else {
-                            ToastUtils.show(context, message);//失败提示消息
+                            ToastUtils.showToast(context, message);//失败提示消息
                         }
                     }
                 });
@@ -269,7 +269,7 @@ public class PinganUserInfoActivity extends BaseActivity implements View.OnClick
         final String phone = phoneInput.getText().toString().trim();
         // Parameters are passed as alternating key and value strings.
         return RetrofitUtils.getInstance()
-                .buildParams("type", "qudaoUser",
+                .encrypt("type", "qudaoUser",
                         "xitong", "android",
                         "qudao", "平安i贷",
                         "mobile", phone,
@@ -325,7 +325,7 @@ public class PinganUserInfoActivity extends BaseActivity implements View.OnClick
                     @Override
                     public void doAction(int code, String msg, Object object) {
                         // On failure the screen stays open so the user can retry.
-                        ToastUtils.show(context, msg);
+                        ToastUtils.showToast(context, msg);
                     }
                 })
                 .start();

@@ -198,10 +198,10 @@ public class RecommendProductsActivity extends BaseActivity {
      */
     final void loadRecommendProducts() {
         String token = RxApplication.getInstance().getProperty("user.token_user");
-        String app_name=RxApplication.getInstance().getChannelFlavor();
-        Map<String, String> map = RetrofitUtils.getInstance().buildParams("type", "getxuanchanpin", "token", token, "cityName", city, "renqun", occupation, "xinyongka", creditCardFlag, "zhifubao", alipayFlag, "buymaijia", purchaseFlag, "mobile", realNameFlag,
+        String app_name=RxApplication.getInstance().getAppName();
+        Map<String, String> map = RetrofitUtils.getInstance().toMap("type", "getxuanchanpin", "token", token, "cityName", city, "renqun", occupation, "xinyongka", creditCardFlag, "zhifubao", alipayFlag, "buymaijia", purchaseFlag, "mobile", realNameFlag,
                 "zhengxinbaogao", creditReportFlag, "apptype", "android", "paixu", "", "paixuLilv", "","appname",app_name);
-        RetrofitUtils.getInstance().getHotProducts(map)
+        RetrofitUtils.getInstance().postHotproHome(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())

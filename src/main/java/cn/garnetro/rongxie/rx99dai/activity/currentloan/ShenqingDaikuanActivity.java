@@ -53,7 +53,7 @@ public class ShenqingDaikuanActivity extends BaseActivity implements AdvancedWeb
     MaterialDialog mDialog;
     /**
      * Address of the current page. It starts as the "loan.URL" extra and is replaced by each
-     * a(String, Bitmap) callback, so refresh and open-in-browser act on the latest page, not the
+     * onPageStarted callback, so refresh and open-in-browser act on the latest page, not the
      * first one.
      */
     String url;
@@ -79,8 +79,8 @@ public class ShenqingDaikuanActivity extends BaseActivity implements AdvancedWeb
         mTvTitlebarTitle.setText(TITLE);
         // Both listener interfaces are registered before loadUrl, so callbacks from the first load
         // reach this activity.
-        mWebView.a((Activity) this, (AdvancedWebView.Listener) this);
-        mWebView.a((Activity) this, (AdvancedWebView.JsAlertLister) this);
+        mWebView.setListener((Activity) this, (AdvancedWebView.Listener) this);
+        mWebView.setListener((Activity) this, (AdvancedWebView.JsAlertLister) this);
         mWebView.setGeolocationEnabled(true);
         mWebView.setMixedContentAllowed(true);
         mWebView.setCookiesEnabled(true);
@@ -109,14 +109,14 @@ public class ShenqingDaikuanActivity extends BaseActivity implements AdvancedWeb
         super.onActivityResult(requestCode, resultCode, intent);
         // Every result is forwarded to the web view whatever its requestCode, so requests started
         // from the page get their answers back.
-        mWebView.a(requestCode, resultCode, intent);
+        mWebView.onActivityResult(requestCode, resultCode, intent);
     }
 
     @Override
     public void onBackPressed() {
-        // The activity is left only when d() returns true. Otherwise the back press is swallowed
+        // The activity is left only when onBackPressed() returns true. Otherwise the back press is swallowed
         // here.
-        if (!mWebView.d()) {
+        if (!mWebView.onBackPressed()) {
             return;
         }
 
@@ -125,23 +125,23 @@ public class ShenqingDaikuanActivity extends BaseActivity implements AdvancedWeb
 
     // 记录当前页面地址
     @Override
-    public void a(String url, Bitmap favicon) {
+    public void onPageStarted(String url, Bitmap favicon) {
         this.url = url;
     }
 
     @Override
-    public void a(String url) {
+    public void onPageFinished(String url) {
 
     }
 
     @Override
-    public void a(int errorCode, String description, String failingUrl) {
+    public void onPageError(int errorCode, String description, String failingUrl) {
 
     }
 
     // 获得存储权限后交给系统打开下载地址
     @Override
-    public void a(final String url, String userAgent, String contentDisposition, long contentLength, String mimetype, String extra) {
+    public void onDownloadRequested(final String url, String userAgent, String contentDisposition, long contentLength, String mimetype, String extra) {
         permissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(aBoolean -> {
                     if (aBoolean) {
@@ -155,23 +155,23 @@ public class ShenqingDaikuanActivity extends BaseActivity implements AdvancedWeb
 
                             } catch (ActivityNotFoundException ignored) {
                                 // Reached when no installed app can handle the download URL.
-                                ToastUtils.show(context, "无法获取下载路径,请重试!");
+                                ToastUtils.showToast(context, "无法获取下载路径,请重试!");
                             }
                         }
                     } else {
-                        ToastUtils.show(context, "权限被拒绝了,无法进行下载!");
+                        ToastUtils.showToast(context, "权限被拒绝了,无法进行下载!");
                     }
                 });
 
     }
 
     @Override
-    public void b(String url) {
+    public void onExternalPageRequest(String url) {
 
     }
 
     @Override
-    public void a(WebView view, String url, String message, JsResult result) {
+    public void onJsAlert(WebView view, String url, String message, JsResult result) {
         // One dialog is created on the first alert and reused. Later alerts only replace its
         // message before showing it again.
         if (mDialog == null) {
@@ -189,20 +189,20 @@ public class ShenqingDaikuanActivity extends BaseActivity implements AdvancedWeb
 
     @Override
     protected void initListeners() {
-        RxViewUtils.setClickListener(mTvLiulanqi, 1, () -> showBrowserMenu());
+        RxViewUtils.bindClick(mTvLiulanqi, 1, () -> showBrowserMenu());
 
-        RxViewUtils.setClickListener(mTvFinish, 1, () -> finishWithAnim());
+        RxViewUtils.bindClick(mTvFinish, 1, () -> finishWithAnim());
 
         // The title-bar arrow and the back text behave the same: step back in web history, or
         // finish when there is none.
-        RxViewUtils.setClickListener(mIvBack, 1, () -> {
+        RxViewUtils.bindClick(mIvBack, 1, () -> {
             if (mWebView.canGoBack())
                 mWebView.goBack();
             else
                 finishWithAnim();
         });
 
-        RxViewUtils.setClickListener(mTvBack, 1, () -> {
+        RxViewUtils.bindClick(mTvBack, 1, () -> {
             if (mWebView.canGoBack())
                 mWebView.goBack();
             else
@@ -224,12 +224,12 @@ public class ShenqingDaikuanActivity extends BaseActivity implements AdvancedWeb
             TextView shuaxin = ((TextView) contentView.findViewById(R.id.tv_shuaxin));
             TextView liulanqi = ((TextView) contentView.findViewById(R.id.tv_liulanqi));
 
-            RxViewUtils.setClickListener(shuaxin, 1, () -> {
+            RxViewUtils.bindClick(shuaxin, 1, () -> {
                 mBrowserMenu.dismiss();
                 mWebView.loadUrl(url);
             });
 
-            RxViewUtils.setClickListener(liulanqi, 1, () -> {
+            RxViewUtils.bindClick(liulanqi, 1, () -> {
                 mBrowserMenu.dismiss();
                 new IntentUtils.Builder(context)
                         .setAction(Intent.ACTION_VIEW)

@@ -79,7 +79,7 @@ public class SuppleInfoActivity extends BaseActivity implements View.OnClickList
         RetrofitUtils util = RetrofitUtils.getInstance();
         // bindToLifecycle ties the request to this activity, so the callbacks stop once the screen
         // is gone.
-        util.requestData(buildUserInfoRequest())
+        util.fetchEncryptedRows(buildUserInfoRequest())
                 .compose(bindToLifecycle())
                 .map(new Func1<AesEntity.RowsBean, UserInfoEntity>() {
                     @Override
@@ -131,7 +131,7 @@ public class SuppleInfoActivity extends BaseActivity implements View.OnClickList
                         // A "token" result means the session is invalid. The relogin dialog is
                         // shown and no fields are filled.
                         if (TextUtils.equals(result, "token")) {
-                            MdDialogUtils.showReLoginDialog(context, msg);
+                            MdDialogUtils.showAlert(context, msg);
                         } else {
                             // An empty saved value shows the placeholder instead of a blank.
                             zysfText.setText(shenfen.equals("") ? "--请选择--" : shenfen);
@@ -156,7 +156,7 @@ public class SuppleInfoActivity extends BaseActivity implements View.OnClickList
     private String buildUserInfoRequest() {
         // The same stored token is sent with both the load and the edit request.
         String token = RxApplication.getInstance().getProperty("user.token_user");
-        return RetrofitUtils.getInstance().buildRequestParams("type", "GetUserInfo", "token", token);
+        return RetrofitUtils.getInstance().encrypt("type", "GetUserInfo", "token", token);
     }
 
     @Override
@@ -211,18 +211,18 @@ public class SuppleInfoActivity extends BaseActivity implements View.OnClickList
      * selection falls to the default branch and blocks submission.
      */
     private void showSelectDialog(String tag, final TextView accept) {
-        List<String> yesno = MdDialogUtils.asList("有", "无");
-        MdDialogUtils.showSingleChoiceDialog(this, yesno, tag, accept);
+        List<String> yesno = MdDialogUtils.toList("有", "无");
+        MdDialogUtils.showListDialog(this, yesno, tag, accept);
     }
 
     private void showJobDialog() {
-        List<String> job = MdDialogUtils.asList("上班族", "企业主");
-        MdDialogUtils.showSingleChoiceDialog(this, job, "选择职业", zysfText);
+        List<String> job = MdDialogUtils.toList("上班族", "企业主");
+        MdDialogUtils.showListDialog(this, job, "选择职业", zysfText);
     }
 
     private void showRealNameDialog() {
-        List<String> boolText = MdDialogUtils.asList("是", "否");
-        MdDialogUtils.showSingleChoiceDialog(this, boolText, "手机实名认证", smrzText);
+        List<String> boolText = MdDialogUtils.toList("是", "否");
+        MdDialogUtils.showListDialog(this, boolText, "手机实名认证", smrzText);
     }
 
     /**
@@ -249,7 +249,7 @@ public class SuppleInfoActivity extends BaseActivity implements View.OnClickList
                 xyk = "1";
                 break;
             default:
-                ToastUtils.show(this, "请选择信用卡");
+                ToastUtils.showToast(this, "请选择信用卡");
                 return;
         }
         switch (zfbStr) {
@@ -260,7 +260,7 @@ public class SuppleInfoActivity extends BaseActivity implements View.OnClickList
                 zfb = "1";
                 break;
             default:
-                ToastUtils.show(this, "请选择芝麻分");
+                ToastUtils.showToast(this, "请选择芝麻分");
                 return;
         }
         switch (dszhStr) {
@@ -271,7 +271,7 @@ public class SuppleInfoActivity extends BaseActivity implements View.OnClickList
                 dszh = "1";
                 break;
             default:
-                ToastUtils.show(this, "请选择电商账号");
+                ToastUtils.showToast(this, "请选择电商账号");
                 return;
         }
         // 个体户, 大学生 and 无固定职业 are accepted here even though showJobDialog never offers them.
@@ -292,7 +292,7 @@ public class SuppleInfoActivity extends BaseActivity implements View.OnClickList
                 zysf = "211";
                 break;
             default:
-                ToastUtils.show(this, "请选择职业身份");
+                ToastUtils.showToast(this, "请选择职业身份");
                 return;
         }
         switch (zxbgStr) {
@@ -303,7 +303,7 @@ public class SuppleInfoActivity extends BaseActivity implements View.OnClickList
                 zxbg = "1";
                 break;
             default:
-                ToastUtils.show(this, "请选择征信报告");
+                ToastUtils.showToast(this, "请选择征信报告");
                 return;
         }
         // -1 marks "nothing chosen". It reaches the default branch of the next switch, which
@@ -326,7 +326,7 @@ public class SuppleInfoActivity extends BaseActivity implements View.OnClickList
                 smrz = "1";
                 break;
             default:
-                ToastUtils.show(this, "请选择手机实名认证");
+                ToastUtils.showToast(this, "请选择手机实名认证");
                 return;
         }
         submitBasicInfo(xyk, zfb, dszh, zysf, zxbg, smrz);
@@ -337,7 +337,7 @@ public class SuppleInfoActivity extends BaseActivity implements View.OnClickList
      */
     private void submitBasicInfo(String xyk, String zfb, String dszh, String zysf, String zxbg, String smrz) {
         RetrofitUtils util = RetrofitUtils.getInstance();
-        util.requestData(buildEditInfoRequest(xyk, zfb, dszh, zysf, zxbg, smrz))
+        util.fetchEncryptedRows(buildEditInfoRequest(xyk, zfb, dszh, zysf, zxbg, smrz))
                 .compose(bindToLifecycle())
                 .map(new Func1<AesEntity.RowsBean, UserBasicInfoEntity>() {
                     @Override
@@ -391,9 +391,9 @@ public class SuppleInfoActivity extends BaseActivity implements View.OnClickList
                         if (result.equals("suc")) {
                             finishWithAnim();
                         } else if (result.equals("fail")) {
-                            ToastUtils.show(context, msg);
+                            ToastUtils.showToast(context, msg);
                         } else if (result.equals("token")) {
-                            MdDialogUtils.showReLoginDialog(context, msg);
+                            MdDialogUtils.showAlert(context, msg);
                         }
                     }
                 });
@@ -407,7 +407,7 @@ public class SuppleInfoActivity extends BaseActivity implements View.OnClickList
         String token = RxApplication.getInstance().getProperty("user.token_user");
 
         return RetrofitUtils.getInstance()
-                .buildRequestParams("type", "EditUserInfonew",
+                .encrypt("type", "EditUserInfonew",
                         "editType", "zichan",
                         "token", token,
                         "shenfen", zysf,

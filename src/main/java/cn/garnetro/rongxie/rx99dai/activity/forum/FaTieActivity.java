@@ -93,8 +93,8 @@ public class FaTieActivity extends BaseActivity {
 
         mWebView.setDefaultHandler(new DefaultHandler() {
             @Override
-            public void handler(String data, CallBackFunction function) {
-                super.handler(data, function);
+            public void handle(String data, CallBackFunction function) {
+                super.handle(data, function);
                 // Each row is handled by its result. "suc" shows the message, posts (0, 11) on
                 // RxBus and closes the page. "fail" only shows the message. Any other result is
                 // ignored.
@@ -109,7 +109,7 @@ public class FaTieActivity extends BaseActivity {
 
                     if (TextUtils.equals(result, "suc")){
                         ToastUtils.showToast(context, msg);
-                        RxBus.getInstance().post(0, 11);
+                        RxBus.getInstance().postCode(0, 11);
                         finishWithAnim();
                     } else if (TextUtils.equals(result, "fail")){
                         ToastUtils.showToast(context, msg);

@@ -200,10 +200,10 @@ public class InteractActivity extends BaseActivity {
 		// Integer events on bus code 0. Event 1 refreshes the user and the cached login state and
 		// closes the keyboard. Event 9 posts whatever is in the focused editor. Event 10 adds this
 		// post to favorites.
-		addSubscription(RxBus.getInstance().toObservable(0, Integer.class).subscribe(value -> {
+		addSubscription(RxBus.getInstance().toObservableCode(0, Integer.class).subscribe(value -> {
 			switch (value) {
 			case 1:
-				RxApplication.getInstance().loadUserAsync();
+				RxApplication.getInstance().loadUserInfo();
 				loggedIn = RxApplication.getInstance().isLoggedIn();
 				etEdit.clearFocus();
 				inputMethodManager.hideSoftInputFromWindow(etEdit.getWindowToken(), 0);
@@ -225,8 +225,8 @@ public class InteractActivity extends BaseActivity {
 	private void loadShareInfo() {
 		// Each row overwrites the share fields, so with several rows the last one wins. An error
 		// leaves the share text and link unset.
-		RetrofitUtils.getInstance().getTieziShareEntity(
-				RetrofitUtils.getInstance().buildParams("type", "getluntanjianjie", "id", tid + ""))
+		RetrofitUtils.getInstance().postTieziShare(
+				RetrofitUtils.getInstance().toMap("type", "getluntanjianjie", "id", tid + ""))
 				.subscribeOn(Schedulers.io()).observeOn(Schedulers.immediate())
 				.compose(bindToLifecycle())
 				.flatMap(new Func1<TieziShareEntity, Observable<TieziShareEntity.RowsBean>>() {
@@ -271,7 +271,7 @@ public class InteractActivity extends BaseActivity {
 			map.put("caozuo", "up");
 			map.put("postdatetime", lastPostTime);
 		}
-		RetrofitUtils.getInstance().getInteractEntity(map).subscribeOn(Schedulers.io())
+		RetrofitUtils.getInstance().postLuntanInteract(map).subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.compose(bindToLifecycle())
 				.subscribe(
@@ -341,7 +341,7 @@ public class InteractActivity extends BaseActivity {
 								"1111");
 						// The like is shown and toasted before the server replies. Only a token
 						// result is reported back.
-						ToastUtils.showToast(mContext, "已点赞");
+						ToastUtils.showToast(context, "已点赞");
 						sendDianzan(commentId);
 					} else {
 						showLoginDialog();
@@ -362,7 +362,7 @@ public class InteractActivity extends BaseActivity {
 						SpUtils.putString2("action_msg", "huifu");
 					}
 				});
-				interactAdapter.setOnChakanGengduoClickListener(position -> new IntentUtils.Builder(mContext)
+				interactAdapter.setOnChakanGengduoClickListener(position -> new IntentUtils.Builder(context)
 						.setTargetActivity(GengduoHuifuActivity.class)
 						.putSerializable("bean", comments.get(position))
 						.putInt("louceng", position)
@@ -450,9 +450,9 @@ public class InteractActivity extends BaseActivity {
 		final String finalShareText = shareText;
 		// Title and text are fixed when the header is built, but shareLink is read from the field
 		// at click time, so a link loaded later is still used.
-		RxViewUtils.clicks(llPengyouquan, 1, () -> shareTo(SHARE_MEDIA.WEIXIN_CIRCLE, finalShareTitle, finalShareText, shareLink));
-		RxViewUtils.clicks(llWeixin, 1, () -> shareTo(SHARE_MEDIA.WEIXIN, finalShareTitle, finalShareText, shareLink));
-		RxViewUtils.clicks(llQQ, 1, () -> shareTo(SHARE_MEDIA.QQ, finalShareTitle, finalShareText, shareLink));
+		RxViewUtils.bindClick(llPengyouquan, 1, () -> shareTo(SHARE_MEDIA.WEIXIN_CIRCLE, finalShareTitle, finalShareText, shareLink));
+		RxViewUtils.bindClick(llWeixin, 1, () -> shareTo(SHARE_MEDIA.WEIXIN, finalShareTitle, finalShareText, shareLink));
+		RxViewUtils.bindClick(llQQ, 1, () -> shareTo(SHARE_MEDIA.QQ, finalShareTitle, finalShareText, shareLink));
 
 		// Hot comments are requested only when the post has comments.
 		if (comments.size() != 0) {
@@ -465,8 +465,8 @@ public class InteractActivity extends BaseActivity {
 	 * shown once the stream completes; an error shows nothing.
 	 */
 	private void loadHotComments() {
-		RetrofitUtils.getInstance().getInteractEntity(
-				RetrofitUtils.getInstance().buildParams("type", "getremenluntandetail", "id", tid + ""))
+		RetrofitUtils.getInstance().postLuntanInteract(
+				RetrofitUtils.getInstance().toMap("type", "getremenluntandetail", "id", tid + ""))
 				.subscribeOn(Schedulers.io())
 				.observeOn(Schedulers.computation())
 				.compose(bindToLifecycle())
@@ -524,7 +524,7 @@ public class InteractActivity extends BaseActivity {
 				if (loggedIn) {
 					// The hot list has no header wrapper, so the position is used as is.
 					hotAdapter.notifyItemChanged(position, "111111");
-					ToastUtils.showToast(mContext, "已点赞");
+					ToastUtils.showToast(context, "已点赞");
 					sendDianzan(commentId);
 				} else {
 					showLoginDialog();
@@ -545,7 +545,7 @@ public class InteractActivity extends BaseActivity {
 					SpUtils.putString2("action_msg", "huifu");
 				}
 			});
-			hotAdapter.setOnChakanGengduoClickListener(position -> new IntentUtils.Builder(mContext)
+			hotAdapter.setOnChakanGengduoClickListener(position -> new IntentUtils.Builder(context)
 					.setTargetActivity(GengduoHuifuActivity.class)
 					.putSerializable("bean", hotComments.get(position))
 					.putInt("louceng", position)
@@ -561,8 +561,8 @@ public class InteractActivity extends BaseActivity {
 	 */
 	private void sendDianzan(int commentId) {
 		String token = RxApplication.getInstance().getProperty("user.token_user");
-		RetrofitUtils.getInstance().getDianzanEntity(
-				RetrofitUtils.getInstance().buildParams("type", "dianzan", "token", token, "id", commentId + ""))
+		RetrofitUtils.getInstance().postLuntanDianzan(
+				RetrofitUtils.getInstance().toMap("type", "dianzan", "token", token, "id", commentId + ""))
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.compose(bindToLifecycle())
@@ -595,7 +595,7 @@ public class InteractActivity extends BaseActivity {
 						if (TextUtils.equals(result, "suc")) {
 							// 点赞成功,无需提示
 						} else if (TextUtils.equals(result, "token")) {
-							MdDialogUtils.showTokenDialog(mContext, msg);
+							MdDialogUtils.showAlert(context, msg);
 						}
 					}
 				});
@@ -681,8 +681,8 @@ public class InteractActivity extends BaseActivity {
 	 */
 	private void fetchNicknameAndSend(String content) {
 		String token = RxApplication.getInstance().getProperty("user.token_user");
-		RetrofitUtils.getInstance().getDefaultEntity(
-				RetrofitUtils.getInstance().buildParams("type", "nicknameornot", "token", token))
+		RetrofitUtils.getInstance().postLuntanDefault(
+				RetrofitUtils.getInstance().toMap("type", "nicknameornot", "token", token))
 				.subscribeOn(Schedulers.io()).observeOn(Schedulers.immediate())
 				.flatMap(new Func1<DefaultEntity, Observable<DefaultEntity.DefaultBean>>() {
 					@Override
@@ -715,7 +715,7 @@ public class InteractActivity extends BaseActivity {
 							SpUtils.putString2("luntan.NICHENG", nickname.trim());
 							postComment(content);
 						} else if (TextUtils.equals(result, "fail")) {
-							new IntentUtils.Builder(mContext)
+							new IntentUtils.Builder(context)
 									.setTargetActivity(SetupNichengActivity.class)
 									.putString("huitie","huitie")
 									.build().start(true);
@@ -753,7 +753,7 @@ public class InteractActivity extends BaseActivity {
 		} else {
 			map.put("id", tid + "");
 		}
-		RetrofitUtils.getInstance().getDianzanEntity(map).subscribeOn(Schedulers.io())
+		RetrofitUtils.getInstance().postLuntanDianzan(map).subscribeOn(Schedulers.io())
 				.observeOn(Schedulers.immediate())
 				.compose(bindToLifecycle())
 				.flatMap(new Func1<DianzanEntity, Observable<DianzanEntity.RowsBean>>() {
@@ -840,7 +840,7 @@ public class InteractActivity extends BaseActivity {
 								bean.setPoster(nickname);
 								bean.setPostdatetime(huifuTime);
 								bean.setMessage(huifuContent);
-								bean.setPhoto(FileUtils.getSavePath(mContext)+"avatar.jpg");
+								bean.setPhoto(FileUtils.getImageDirPath(context)+"avatar.jpg");
 								interactAdapter.addItem(0, bean);
 								mRecyclerView.scrollToPosition(2);
 								etEditFocus.setText("");
@@ -849,12 +849,12 @@ public class InteractActivity extends BaseActivity {
 
 						} else if (TextUtils.equals(result, "fail")) {
 							if (replyingMode) {
-								ToastUtils.showToast(mContext, msg);
+								ToastUtils.showToast(context, msg);
 							} else {
-								ToastUtils.showToast(mContext, msg);
+								ToastUtils.showToast(context, msg);
 							}
 						} else if (TextUtils.equals(result, "token")) {
-							MdDialogUtils.showTokenDialog(mContext, msg);
+							MdDialogUtils.showAlert(context, msg);
 						}
 					}
 				});
@@ -866,7 +866,7 @@ public class InteractActivity extends BaseActivity {
 	 * share or favorite action.
 	 */
 	private void showShareDialog() {
-		AlertDialog dialog = MdDialogUtils.getDialogBuilder(this).create();
+		AlertDialog dialog = MdDialogUtils.newBuilder(this).create();
 		View view = LayoutInflater.from(this).inflate(R.layout.dialog_share, null);
 		dialog.setView(view);
 		dialog.show();
@@ -895,21 +895,21 @@ public class InteractActivity extends BaseActivity {
 		final String finalShareTitle = shareTitle;
 		final String finalShareText = shareText;
 
-		RxViewUtils.clicks(llPengyouquan, 1, () -> {
+		RxViewUtils.bindClick(llPengyouquan, 1, () -> {
 			dialog.dismiss();
 			shareTo(SHARE_MEDIA.WEIXIN_CIRCLE, finalShareTitle, finalShareText, shareLink);
 		});
-		RxViewUtils.clicks(llWeixin, 1, () -> {
+		RxViewUtils.bindClick(llWeixin, 1, () -> {
 			dialog.dismiss();
 			shareTo(SHARE_MEDIA.WEIXIN, finalShareTitle, finalShareText, shareLink);
 		});
-		RxViewUtils.clicks(llQQ, 1, () -> {
+		RxViewUtils.bindClick(llQQ, 1, () -> {
 			dialog.dismiss();
 			shareTo(SHARE_MEDIA.QQ, finalShareTitle, finalShareText, shareLink);
 		});
 		// When not logged in, the favorite is recorded in action_msg as "shoucang" before the
 		// login prompt.
-		RxViewUtils.clicks(rlShoucang, 1, () -> {
+		RxViewUtils.bindClick(rlShoucang, 1, () -> {
 			dialog.dismiss();
 			if (loggedIn) {
 				addFavorite();
@@ -918,7 +918,7 @@ public class InteractActivity extends BaseActivity {
 				showLoginDialog();
 			}
 		});
-		RxViewUtils.clicks(ivGuanbi, 1, dialog::dismiss);
+		RxViewUtils.bindClick(ivGuanbi, 1, dialog::dismiss);
 	}
 
 	public void shareTo(SHARE_MEDIA platform, String shareTitle, String shareText, String
@@ -936,8 +936,8 @@ public class InteractActivity extends BaseActivity {
 	 */
 	final void addFavorite() {
 		String token = RxApplication.getInstance().getProperty("user.token_user");
-		RetrofitUtils.getInstance().getDianzanEntity(
-				RetrofitUtils.getInstance().buildParams("type", "setshoucang", "tzid", tid + "", "token", token))
+		RetrofitUtils.getInstance().postLuntanDianzan(
+				RetrofitUtils.getInstance().toMap("type", "setshoucang", "tzid", tid + "", "token", token))
 				.subscribeOn(Schedulers.io())
 				.observeOn(Schedulers.immediate())
 				.compose(bindToLifecycle())
@@ -974,11 +974,11 @@ public class InteractActivity extends BaseActivity {
 						String result = rowsBean.getResult();
 						String msg = rowsBean.getMsg();
 						if (TextUtils.equals(result, "suc")) {
-							ToastUtils.showToast(mContext, "收藏成功");
+							ToastUtils.showToast(context, "收藏成功");
 						} else if (TextUtils.equals(result, "token")) {
-							MdDialogUtils.showTokenDialog(mContext, msg);
+							MdDialogUtils.showAlert(context, msg);
 						} else if (TextUtils.equals(result, "fail")) {
-							ToastUtils.showToast(mContext, msg);
+							ToastUtils.showToast(context, msg);
 						}
 					}
 				});
@@ -989,8 +989,8 @@ public class InteractActivity extends BaseActivity {
 	 * Confirm opens LoginActivity. Cancel clears the editor focus and hides the keyboard.
 	 */
 	final void showLoginDialog() {
-		MdDialogUtils.showDialog(mContext, "登录提醒", "您还未登录,是否进行登录?", "确定",
-				"取消", false, view -> new IntentUtils.Builder(mContext).setTargetActivity(LoginActivity.class)
+		MdDialogUtils.showDualButtonDialog(context, "登录提醒", "您还未登录,是否进行登录?", "确定",
+				"取消", false, view -> new IntentUtils.Builder(context).setTargetActivity(LoginActivity.class)
 						.putString("interact", "interact")
 						.build().start(true),
 				view -> {

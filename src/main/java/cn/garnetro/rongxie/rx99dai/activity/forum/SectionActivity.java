@@ -142,11 +142,11 @@ public class SectionActivity extends BaseActivity {
     private void registerRxBus() {
         // Bus channel 0 carries integer codes: 1 re-reads login state and 11 reloads the list.
         // Other codes are ignored.
-        addSubscription(RxBus.getInstance().toObservable(0, Integer.class)
+        addSubscription(RxBus.getInstance().toObservableCode(0, Integer.class)
                 .subscribe(rxBusInt -> {
                     switch (rxBusInt) {
                         case 1:// 重新读取登录状态
-                            RxApplication.getInstance().loadUserAsync();
+                            RxApplication.getInstance().loadUserInfo();
                             isLoggedIn = RxApplication.getInstance().isLoggedIn();
                             break;
                         case 11:// 刷新列表
@@ -179,7 +179,7 @@ public class SectionActivity extends BaseActivity {
         }
 
         // bindToLifecycle drops the response once the activity's lifecycle ends.
-        RetrofitUtils.getInstance().getForumList(parameters)
+        RetrofitUtils.getInstance().postSimpleSection(parameters)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
@@ -318,9 +318,9 @@ public class SectionActivity extends BaseActivity {
         }
 
         // Clicks are throttled so rapid taps open the popup once.
-        RxViewUtils.setThrottledClick(sort, 1, this::showSortPopup);
+        RxViewUtils.bindClick(sort, 1, this::showSortPopup);
 
-        RxViewUtils.setThrottledClick(publishLayout, 1, () -> {
+        RxViewUtils.bindClick(publishLayout, 1, () -> {
             if (isLoggedIn) {
                 String nickName = SpUtils.getString("luntan.NICHENG");
                 // A missing or empty cached nickname triggers a server check before posting.
@@ -334,14 +334,14 @@ public class SectionActivity extends BaseActivity {
                             .start(true);
                 }
             } else {
-                MdDialogUtils.showConfirmDialog(context, "用户登录", "您还未登录,请登录后再发帖!", "确定", "取消", v ->
+                MdDialogUtils.showDualButtonDialog(context, "用户登录", "您还未登录,请登录后再发帖!", "确定", "取消", v ->
                                 new IntentUtils.Builder(context)
                                         .setTargetActivity(LoginActivity.class)
                                         .putString("fatie", "fatie")
                                         .putInt("fid", forumId)
                                         .build()
                                         .start(true)
-                        , null);
+                        , v -> { });
             }
         });
         headerAdapter.addHeaderView(header);
@@ -353,8 +353,8 @@ public class SectionActivity extends BaseActivity {
     final void checkNickname() {
         String token = RxApplication.getInstance().getProperty("user.token_user");
 
-        RetrofitUtils.getInstance().postNicknameCheck(
-                RetrofitUtils.getInstance().buildParams("type", "nicknameornot", "token", token))
+        RetrofitUtils.getInstance().postLuntanDefault(
+                RetrofitUtils.getInstance().toMap("type", "nicknameornot", "token", token))
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.immediate())
                 .flatMap(new Func1<DefaultEntity, Observable<DefaultEntity.DefaultBean>>() {
@@ -427,7 +427,7 @@ public class SectionActivity extends BaseActivity {
             initPopupWindow();
 
             ListView listView = (ListView) contentView.findViewById(R.id.listView);
-            List<String> dataList = MdDialogUtils.buildStringList("最新回复", "最新发帖");
+            List<String> dataList = MdDialogUtils.toList("最新回复", "最新发帖");
             listView.setAdapter(new CommonAdapter<String>(context, R.layout.item_shaixuan, dataList) {
 
                 @Override

@@ -106,7 +106,7 @@ public class SetupNichengActivity extends BaseActivity {
 
 
         String token = RxApplication.getInstance().getProperty("user.token_user");
-        RetrofitUtils.getInstance().checkNickname(RetrofitUtils.getInstance().buildParams(
+        RetrofitUtils.getInstance().postLuntanDefault(RetrofitUtils.getInstance().toMap(
                 "type", "checknickname",
                 "token", token,
                 "nickname", nickname))
@@ -172,17 +172,17 @@ public class SetupNichengActivity extends BaseActivity {
                                 builder.build().start(true);
 
                             }else if(replyTie != null){
-                                ToastUtils.show(context,"设置成功");
+                                ToastUtils.showToast(context,"设置成功");
                                 // Sent before finishing, on channel 0 with the value 9.
-                                RxBus.getInstance().post(0, Integer.valueOf(9));
+                                RxBus.getInstance().postCode(0, Integer.valueOf(9));
                                 finishWithAnim();
                             }
 
 
                         } else if (TextUtils.equals(resultCode, "fail")) {
-                            ToastUtils.show(context, msg);
+                            ToastUtils.showToast(context, msg);
                         } else if (TextUtils.equals(resultCode, "token")) {
-                            MdDialogUtils.showTokenDialog(context, msg);
+                            MdDialogUtils.showAlert(context, msg);
                         }
                     }
                 });

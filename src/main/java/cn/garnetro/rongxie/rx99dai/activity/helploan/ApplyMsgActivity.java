@@ -229,11 +229,11 @@ public class ApplyMsgActivity extends BaseActivity {
 
     /**
      * Fetches the user's profile, decrypts it, and applies every returned row to the form. The
-     * type and token go through buildParams, and requestEncrypted sends them.
+     * type and token go through encrypt, and fetchEncryptedRows sends them.
      */
     private void requestUserInfo(String type, String token) {
         RetrofitUtils.getInstance()
-                .requestEncrypted(RetrofitUtils.getInstance().buildParams(
+                .fetchEncryptedRows(RetrofitUtils.getInstance().encrypt(
                         "type", type,
                         "token", token
                 ))
@@ -296,7 +296,7 @@ public class ApplyMsgActivity extends BaseActivity {
                         // A result of "token" is handled only with the expiry dialog, and the form
                         // is left untouched.
                         if (TextUtils.equals(result, "token")) {
-                            MdDialogUtils.showTokenExpiredDialog(context, msg);
+                            MdDialogUtils.showAlert(context, msg);
                         } else {
                             //更新出生年月
                             String year = rowsBean.getChushengYear();
@@ -490,7 +490,7 @@ public class ApplyMsgActivity extends BaseActivity {
                 // Both fills append without clearing, so the years and month lists are expected to
                 // start empty. Calling loadPickerData twice would duplicate every entry.
                 Collections.addAll(firstLevelItems, Cheese.YEARS);
-                LocationUtils.fillMonthOptions(secondLevelItems);
+                LocationUtils.fillMonths(secondLevelItems);
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -571,8 +571,8 @@ public class ApplyMsgActivity extends BaseActivity {
                 break;
             case R.id.rl_huji:
                 //户籍情况
-                MdDialogUtils.showChoiceDialog(this,
-                        MdDialogUtils.toItems("本地", "外地"),
+                MdDialogUtils.showListDialog(this,
+                        MdDialogUtils.toList("本地", "外地"),
                         "户籍情况", mTvHuji);
                 break;
             case R.id.rl_zhiye:
@@ -584,13 +584,13 @@ public class ApplyMsgActivity extends BaseActivity {
                 showIncomeFormDialog();
                 break;
             case R.id.rl_gongzuo_shijian:
-                MdDialogUtils.showChoiceDialog(this,
-                        MdDialogUtils.toItems("0-3个月", "3-6个月", "6-12个月", "1年以上"),
+                MdDialogUtils.showListDialog(this,
+                        MdDialogUtils.toList("0-3个月", "3-6个月", "6-12个月", "1年以上"),
                         "工作时间", mTvGongzuoShijian);
                 break;
             case R.id.rl_diyawu:
-                MdDialogUtils.showChoiceDialog(this,
-                        MdDialogUtils.toItems("汽车抵押", "房产抵押"),
+                MdDialogUtils.showListDialog(this,
+                        MdDialogUtils.toList("汽车抵押", "房产抵押"),
                         "选择抵押物", mTvDiyawu);
                 break;
             default:
@@ -600,8 +600,8 @@ public class ApplyMsgActivity extends BaseActivity {
 
     private void showOccupationDialog() {
 
-        MdDialogUtils.showChoiceDialogWithCallback(ApplyMsgActivity.this,
-                MdDialogUtils.toItems("上班族", "企业主", "个体户", "无固定职业"),
+        MdDialogUtils.showListDialogWithConfirm(ApplyMsgActivity.this,
+                MdDialogUtils.toList("上班族", "企业主", "个体户", "无固定职业"),
                 "职业身份", mTvZhiye, new MdDialogUtils.OnDialogConfirmListener() {
                     @Override
                     public void onConfirm(View v) {
@@ -616,8 +616,8 @@ public class ApplyMsgActivity extends BaseActivity {
      * 展示工资发放形式
      */
     private void showIncomeFormDialog() {
-        MdDialogUtils.showChoiceDialogWithCallback(ApplyMsgActivity.this,
-                MdDialogUtils.toItems("全部由公司打到银行卡(非个人转)", "部分打到银行卡,部分发现金", "全部发现金"),
+        MdDialogUtils.showListDialogWithConfirm(ApplyMsgActivity.this,
+                MdDialogUtils.toList("全部由公司打到银行卡(非个人转)", "部分打到银行卡,部分发现金", "全部发现金"),
                 "工资发放形式", mTvGongziXingshi, new MdDialogUtils.OnDialogConfirmListener() {
                     @Override
                     public void onConfirm(View v) {
@@ -637,25 +637,25 @@ public class ApplyMsgActivity extends BaseActivity {
         // Only the exact placeholder text counts as unselected. Any other text, including an empty
         // label, passes this check.
         if (TextUtils.equals(birth, "--请选择--")) {
-            ToastUtils.show(ApplyMsgActivity.this, "请选择出生年月");
+            ToastUtils.showToast(ApplyMsgActivity.this, "请选择出生年月");
             return;
         }
         String huji = mTvHuji.getText().toString().trim();
         if (TextUtils.equals(huji, "--请选择--")) {
-            ToastUtils.show(ApplyMsgActivity.this, "请选择户籍情况");
+            ToastUtils.showToast(ApplyMsgActivity.this, "请选择户籍情况");
             return;
         }
 
         String occupation = mTvZhiye.getText().toString().trim();
         if (TextUtils.equals(occupation, "--请选择--")) {
-            ToastUtils.show(ApplyMsgActivity.this, "请选择职业身份");
+            ToastUtils.showToast(ApplyMsgActivity.this, "请选择职业身份");
             return;
         }
         // 1. 上班族
         if (TextUtils.equals(occupation, "上班族")) {
             String incomeForm = mTvGongziXingshi.getText().toString().trim();
             if (TextUtils.equals(incomeForm, "--请选择--")) {
-                ToastUtils.show(ApplyMsgActivity.this, "请选择工资发放形式");
+                ToastUtils.showToast(ApplyMsgActivity.this, "请选择工资发放形式");
                 return;
             }
             String daka = mEtDakaGongzi.getText().toString().trim();
@@ -696,7 +696,7 @@ public class ApplyMsgActivity extends BaseActivity {
             }
             String timeStr = mTvGongzuoShijian.getText().toString().trim();
             if (TextUtils.equals(timeStr, "--请选择--")) {
-                ToastUtils.show(ApplyMsgActivity.this, "请选择现公司工作时间");
+                ToastUtils.showToast(ApplyMsgActivity.this, "请选择现公司工作时间");
                 return;
             }
 
@@ -741,7 +741,7 @@ public class ApplyMsgActivity extends BaseActivity {
         } else if (TextUtils.equals(occupation, "无固定职业")) {
             String incomeForm = mTvGongziXingshi.getText().toString().trim();
             if (TextUtils.equals(incomeForm, "--请选择--")) {
-                ToastUtils.show(ApplyMsgActivity.this, "请选择工资发放形式");
+                ToastUtils.showToast(ApplyMsgActivity.this, "请选择工资发放形式");
                 return;
             }
             String daka = mEtDakaGongzi.getText().toString().trim();
@@ -783,7 +783,7 @@ public class ApplyMsgActivity extends BaseActivity {
         }
         String diyabuStr = mTvDiyawu.getText().toString();
         if (TextUtils.equals(diyabuStr, "--请选择--")) {
-            ToastUtils.show(ApplyMsgActivity.this, "请选择抵押物");
+            ToastUtils.showToast(ApplyMsgActivity.this, "请选择抵押物");
             return;
         }
         // 网络请求
@@ -895,7 +895,7 @@ public class ApplyMsgActivity extends BaseActivity {
         // thread only at the observeOn below, because handleSubmitResult touches views and starts
         // activities.
         RetrofitUtils.getInstance()
-                .submitDiyaBasicInfo(map)
+                .postDiyaBaseInfo(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .compose(bindToLifecycle())
@@ -945,7 +945,7 @@ public class ApplyMsgActivity extends BaseActivity {
                             if (TextUtils.equals(age, "1")) {
                                 new IntentUtils.Builder(ApplyMsgActivity.this.context)
                                         .setTargetActivity(NoProductActivity.class)
-                                        .putExtra("helploan.AGE", "1")
+                                        .putString("helploan.AGE", "1")
                                         .build().start(true);
                             } else {
                                 // The occupation is read again from the label at response time,
@@ -954,7 +954,7 @@ public class ApplyMsgActivity extends BaseActivity {
 
                                     new IntentUtils.Builder(ApplyMsgActivity.this.context)
                                             .setTargetActivity(NoProductActivity.class)
-                                            .putExtra("helploan.ZHIYE", "445")
+                                            .putString("helploan.ZHIYE", "445")
                                             .build().start(true);
 
 
@@ -965,18 +965,18 @@ public class ApplyMsgActivity extends BaseActivity {
                                         // extras read in initData, and may be null.
                                         new IntentUtils.Builder(ApplyMsgActivity.this.context)
                                                 .setTargetActivity(CarDiyaActivity.class)
-                                                .putExtra("helploan.Q", qCode)
-                                                .putExtra("helploan.NUMBER", number)
-                                                .putExtra("helploan.CITY", city)
+                                                .putString("helploan.Q", qCode)
+                                                .putString("helploan.NUMBER", number)
+                                                .putString("helploan.CITY", city)
                                                 .build().start(true);
 
                                     } else {
 
                                         new IntentUtils.Builder(ApplyMsgActivity.this.context)
                                                 .setTargetActivity(HouseDiyaActivity.class)
-                                                .putExtra("helploan.Q", qCode)
-                                                .putExtra("helploan.NUMBER", number)
-                                                .putExtra("helploan.CITY", city)
+                                                .putString("helploan.Q", qCode)
+                                                .putString("helploan.NUMBER", number)
+                                                .putString("helploan.CITY", city)
                                                 .build().start(true);
                                     }
                                 }
@@ -986,10 +986,10 @@ public class ApplyMsgActivity extends BaseActivity {
                             // result other than suc, tips or fail produces no visible response.
                             new IntentUtils.Builder(ApplyMsgActivity.this.context)
                                     .setTargetActivity(NoProductActivity.class)
-                                    .putExtra("helploan.TS", ts)
+                                    .putString("helploan.TS", ts)
                                     .build().start(true);
                         } else if (TextUtils.equals(result, "fail")) {
-                            ToastUtils.show(ApplyMsgActivity.this.context, msg);
+                            ToastUtils.showToast(ApplyMsgActivity.this.context, msg);
                         }
                     }
                 });

@@ -177,7 +177,7 @@ public class CarDiyaActivity extends BaseActivity implements DatePickerDialog.On
     private void loadCarPlates(String type, String cityName) {
         // The first observeOn keeps the flatMap off the main thread. The second one moves delivery
         // to the main thread before the subscriber touches views.
-        RetrofitUtils.getInstance().getChepai(RetrofitUtils.getInstance().buildParams("type",type, "CityName", cityName))
+        RetrofitUtils.getInstance().postChepai(RetrofitUtils.getInstance().toMap("type",type, "CityName", cityName))
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .compose(this.<ChepaiEntity>bindToLifecycle())
@@ -243,7 +243,7 @@ public class CarDiyaActivity extends BaseActivity implements DatePickerDialog.On
                 break;
             case R.id.rl_suoyouren:
                 List<String> owners = MdDialogUtils.toList("本人","非本人");
-                MdDialogUtils.showSelectDialog(this, owners, "选择所有人", mTvSuoyouren);
+                MdDialogUtils.showListDialog(this, owners, "选择所有人", mTvSuoyouren);
                 break;
             case R.id.rl_zhucedi:
                 Intent intent = new Intent(this, LocationActivity.class);
@@ -252,24 +252,24 @@ public class CarDiyaActivity extends BaseActivity implements DatePickerDialog.On
                 overridePendingTransition(R.anim.anim_enter, R.anim.anim_exit);
                 break;
             case R.id.rl_paizhao:
-                MdDialogUtils.showSelectDialog(this, carPlateList, "选择车牌", mTvPaizhao);
+                MdDialogUtils.showListDialog(this, carPlateList, "选择车牌", mTvPaizhao);
                 break;
             case R.id.rl_gouche_fangshi:
                 List<String> fangshis = MdDialogUtils.toList("全款购买", "按揭还款中", "按揭已结清");
-                MdDialogUtils.showSelectDialog(this, fangshis, "购车方式", mTvGoucheFangshi);
+                MdDialogUtils.showListDialog(this, fangshis, "购车方式", mTvGoucheFangshi);
                 break;
             case R.id.rl_diya_qingkiang:
                 List<String> lists2 = MdDialogUtils.toList("已抵押", "未抵押");
-                MdDialogUtils.showSelectDialog(this, lists2, "抵押情况", mTvDiyaQingkuang);
+                MdDialogUtils.showListDialog(this, lists2, "抵押情况", mTvDiyaQingkuang);
                 break;
             case R.id.rl_xinyong_qingkuang:
                 List<String> lists3 = MdDialogUtils.toList("无信用记录", "信用记录良好",
                         "有少数逾期信用记录", "多次或长期逾期记录");
-                MdDialogUtils.showSelectDialog(this, lists3, "信用情况", mTvXinyongQingkuang);
+                MdDialogUtils.showListDialog(this, lists3, "信用情况", mTvXinyongQingkuang);
                 break;
             case R.id.rl_mingxia_fangchan:
                 List<String> lists4 = MdDialogUtils.toList("有", "无");
-                MdDialogUtils.showSelectDialog(this, lists4, "本地名下房产", mTvMingxiaFangchan);
+                MdDialogUtils.showListDialog(this, lists4, "本地名下房产", mTvMingxiaFangchan);
                 break;
             case R.id.btn_next:
                 submitForm();
@@ -361,14 +361,14 @@ public class CarDiyaActivity extends BaseActivity implements DatePickerDialog.On
     }
 
     /**
-     * The arguments are positional and must follow the key order in buildParams. The owner code
+     * The arguments are positional and must follow the key order in toMap. The owner code
      * goes out as "carMingxia" and uniqueId goes out as "token".
      */
     private void submitCarLoan(String type, String dytype, String carPrice, String q, String carpinpai,
                                String carPaidate, String carMingxia, String carparcity,
                                String carpaizhao, String carisanjie, String carDiya, String xinyong,
                                String carFang, String clientId, String token, String xitong) {
-        RetrofitUtils.getInstance().submitCarDiya(RetrofitUtils.getInstance().buildParams("type", type, "dyType", dytype, "carPrice", carPrice,
+        RetrofitUtils.getInstance().postCarDiya(RetrofitUtils.getInstance().toMap("type", type, "dyType", dytype, "carPrice", carPrice,
                 "q", q, "carpinpai", carpinpai, "carPaidate", carPaidate, "carMingxia", carMingxia,
                 "carparcity", carparcity, "carpaizhao", carpaizhao, "carisanjie", carisanjie,
                 "carDiya", carDiya, "xinyong", xinyong, "carFang", carFang, "clientid", clientId,
@@ -447,7 +447,7 @@ public class CarDiyaActivity extends BaseActivity implements DatePickerDialog.On
     private void saveUserInfo(String userid, String name, String sex, String moble, String photo,
                               String imToken, String dkUser, String iswanzheng) {
         UserInfo userInfo = new UserInfo();
-        userInfo.setStatus(1);
+        userInfo.setLoginState(1);
         userInfo.setUserId(userid);
         userInfo.setName(name);
         if (TextUtils.equals(sex, "0"))
@@ -459,10 +459,10 @@ public class CarDiyaActivity extends BaseActivity implements DatePickerDialog.On
         // dkuser is stored as "" rather than null.
         userInfo.setDkuser(dkUser == null ? "" : dkUser);
         userInfo.setIswanzheng(iswanzheng);
-        RxApplication.getInstance().saveUser(userInfo);
+        RxApplication.getInstance().saveUserInfo(userInfo);
         goToSuccess();
-        RxBus.getInstance().post(0, 19);
-        RxBus.getInstance().post(0, 1);
+        RxBus.getInstance().postCode(0, 19);
+        RxBus.getInstance().postCode(0, 1);
     }
 
     private void goToSuccess() {

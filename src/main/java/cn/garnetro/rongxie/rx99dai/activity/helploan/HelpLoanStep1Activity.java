@@ -150,7 +150,7 @@ public class HelpLoanStep1Activity extends BaseActivity {
     private void subscribeEvents() {
         // Listens on bus channel 0. The integer event 7 closes this page, and other values are
         // ignored.
-        Subscription mRxSub = RxBus.getInstance().toObservable(0, Integer.class).subscribe(new Action1() {
+        Subscription mRxSub = RxBus.getInstance().toObservableCode(0, Integer.class).subscribe(new Action1() {
 
 
             public void call(Object object) {
@@ -214,7 +214,7 @@ public class HelpLoanStep1Activity extends BaseActivity {
     }
 
     private void showLoanTypePicker() {
-        final String[] strings = MdDialogUtils.arrayOf("信用贷款", "抵押贷款");
+        final List<String> strings = MdDialogUtils.toList("信用贷款", "抵押贷款");
 
         // The chosen label is read back from mTvLeixing at submit time, so these strings must
         // match the comparison in validateAndSubmit.
@@ -308,7 +308,7 @@ public class HelpLoanStep1Activity extends BaseActivity {
      * handleResult touches views and starts activities.
      */
     private void submitLoan(String userName, String phone, String sex, String city, String amount, String term, String userId, final String loandype, final String guaranteeType) {
-        RetrofitUtils.getInstance().requestHelpLoan(buildRequestParams(userName, phone, sex, city, amount, term, loandype, guaranteeType)).compose(bindToLifecycle())
+        RetrofitUtils.getInstance().fetchEncryptedRows(buildRequestParams(userName, phone, sex, city, amount, term, loandype, guaranteeType)).compose(bindToLifecycle())
                 .flatMap(new Func1<AesEntity.RowsBean, Observable<HelpLoanStep1Entity.RowsBean>>() {
                     @Override
                     public Observable<HelpLoanStep1Entity.RowsBean> call(AesEntity.RowsBean rowsBean) {
@@ -393,7 +393,7 @@ public class HelpLoanStep1Activity extends BaseActivity {
                     HelpLoanStep1Activity.this.overridePendingTransition(R.anim.anim_enter, R.anim.anim_exit);
                 } else if (TextUtils.equals(result, "fail")) {
 
-                    ToastUtils.show(HelpLoanStep1Activity.this, msg);
+                    ToastUtils.showToast(HelpLoanStep1Activity.this, msg);
                 } else if (TextUtils.equals(result, "tips")) {
                     Intent intent = new Intent(HelpLoanStep1Activity.this, NoProductActivity.class);
                     intent.putExtra("helploan.TS", ts);
@@ -406,7 +406,7 @@ public class HelpLoanStep1Activity extends BaseActivity {
     }
 
     private String buildRequestParams(String userName, String phone, String sex, String city, String amount, String term, String loandype, String guaranteeType) {
-        return RetrofitUtils.getInstance().buildParams("type", "dkfirst", "name", userName, "mob", phone, "city", city, "sex", sex, "jine", amount, "qixian", term, "dktype", loandype, "dkfs", guaranteeType);
+        return RetrofitUtils.getInstance().encrypt("type", "dkfirst", "name", userName, "mob", phone, "city", city, "sex", sex, "jine", amount, "qixian", term, "dktype", loandype, "dkfs", guaranteeType);
     }
 
     @Override

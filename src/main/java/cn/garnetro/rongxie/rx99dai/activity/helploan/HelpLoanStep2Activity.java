@@ -109,7 +109,7 @@ public class HelpLoanStep2Activity extends BaseActivity {
      * error the old image stays.
      */
     private void loadCaptcha() {
-        RetrofitUtils.getInstance().loadBitmap(new OkhttpBitmapListener() {
+        RetrofitUtils.getInstance().postBitmap(new OkhttpBitmapListener() {
             @Override
             public void onBefore(Request request, int id) {
 
@@ -186,7 +186,7 @@ public class HelpLoanStep2Activity extends BaseActivity {
      * The countdown starts on subscribe, before any reply, so both buttons lock at once.
      */
     private void requestSendCode(String type, String code, String q) {
-        RetrofitUtils.getInstance().requestDefault(RetrofitUtils.getInstance().buildParams("type", type, "code", code, "q", q))
+        RetrofitUtils.getInstance().postDefaultEntity(RetrofitUtils.getInstance().toMap("type", type, "code", code, "q", q))
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .compose(this.<DefaultEntity>bindToLifecycle())
@@ -277,7 +277,7 @@ public class HelpLoanStep2Activity extends BaseActivity {
      * Verifies the phone code and shows a loading dialog from subscribe until completion.
      */
     private void requestLoanVerify(String type, String code, String jmQ) {
-        RetrofitUtils.getInstance().requestDefault(RetrofitUtils.getInstance().buildParams("type", type, "code", code, "q", jmQ))
+        RetrofitUtils.getInstance().postDefaultEntity(RetrofitUtils.getInstance().toMap("type", type, "code", code, "q", jmQ))
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .compose(this.<DefaultEntity>bindToLifecycle())
@@ -310,7 +310,7 @@ public class HelpLoanStep2Activity extends BaseActivity {
                     @Override
                     public void onStart() {
                         super.onStart();
-                        showLoadingDialog("验证中..");
+                        showProgressDialog("验证中..");
                     }
 
                     public void handleBean(DefaultEntity.DefaultBean bean) {

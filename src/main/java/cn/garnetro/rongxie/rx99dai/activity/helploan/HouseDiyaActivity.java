@@ -30,6 +30,7 @@ import com.igexin.sdk.PushManager;
 import com.jakewharton.rxbinding.widget.RxTextView;
 
 import java.util.Calendar;
+import java.util.List;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -153,21 +154,21 @@ public class HouseDiyaActivity extends BaseActivity implements DatePickerDialog.
                 break;
             case R.id.rl_fangchan_suozaidi:
                 //房产所在地，本地、外地
-                String[] location = MdDialogUtils.toItems("本地", "外地");
-                MdDialogUtils.showChoiceDialog(this, location, "房产所在地", mTvFangchanSuozaidi);
+                List<String> location = MdDialogUtils.toList("本地", "外地");
+                MdDialogUtils.showListDialog(this, location, "房产所在地", mTvFangchanSuozaidi);
                 break;
             case R.id.rl_fangchan_leixing:
                 //房产类型，商品房、非商品房
-                String[] type = MdDialogUtils.toItems("商品房", "非商品房");
-                MdDialogUtils.showChoiceDialog(this, type, "房产类型", mTvFangchanLeixing);
+                List<String> type = MdDialogUtils.toList("商品房", "非商品房");
+                MdDialogUtils.showListDialog(this, type, "房产类型", mTvFangchanLeixing);
                 break;
             case R.id.rl_goufang_fangshi:
                 //购房方式，全款购买、按揭还款中、按揭已结清
-                String[] purchase_mode = MdDialogUtils.toItems("全款购买", "按揭还款中", "按揭已结清");
+                List<String> purchase_mode = MdDialogUtils.toList("全款购买", "按揭还款中", "按揭已结清");
                 MdDialogUtils
-                        .showChoiceDialogWithListener(this, purchase_mode, "购房方式", mTvGoufangFangshi, new MdDialogUtils.OnDialogConfirmListener() {
+                        .showListDialogWithConfirm(this, purchase_mode, "购房方式", mTvGoufangFangshi, new MdDialogUtils.OnDialogConfirmListener() {
                             @Override
-                            public void onDialogConfirm(View contentView) {
+                            public void onConfirm(View contentView) {
                                 //选择按揭还款中，选中一次抵押
                                 if (mTvGoufangFangshi.getText().toString().equals("按揭还款中")) {
                                     mTvDiyaQingkuang.setText("一次抵押");
@@ -179,39 +180,39 @@ public class HouseDiyaActivity extends BaseActivity implements DatePickerDialog.
                 break;
             case R.id.rl_diya_qingkuang:
                 //抵押情况，未抵押、一次抵押、二次抵押
-                String[] dymortgage_info;
+                List<String> dymortgage_info;
                 // A house still under repayment is at least once mortgaged, so "未抵押" is not
                 // offered then.
                 if (TextUtils.equals(mTvGoufangFangshi.getText().toString(), "按揭还款中")) {
-                    dymortgage_info = MdDialogUtils.toItems("一次抵押", "二次抵押");
+                    dymortgage_info = MdDialogUtils.toList("一次抵押", "二次抵押");
                 } else {
-                    dymortgage_info = MdDialogUtils.toItems("未抵押",
+                    dymortgage_info = MdDialogUtils.toList("未抵押",
                             "一次抵押",
                             "二次抵押");
                 }
-                MdDialogUtils.showChoiceDialog(this, dymortgage_info, "抵押情况", mTvDiyaQingkuang);
+                MdDialogUtils.showListDialog(this, dymortgage_info, "抵押情况", mTvDiyaQingkuang);
                 break;
             case R.id.rl_suoyouren:
                 //所有人，本人、非本人
-                String[] ownerpersonmark = MdDialogUtils.toItems("本人", "非本人");
-                MdDialogUtils.showChoiceDialog(this, ownerpersonmark, "选择所有人", mTvSuoyouren);
+                List<String> ownerpersonmark = MdDialogUtils.toList("本人", "非本人");
+                MdDialogUtils.showListDialog(this, ownerpersonmark, "选择所有人", mTvSuoyouren);
                 break;
             case R.id.rl_goufang_shijian:
                 showDatePicker();
                 break;
             case R.id.rl_fangchanzheng:
                 //房产证（有、无）
-                String[] sfy = MdDialogUtils.toItems("有", "无");
-                MdDialogUtils.showChoiceDialog(this, sfy, "是否有房产证", mTvFangchanzheng);
+                List<String> sfy = MdDialogUtils.toList("有", "无");
+                MdDialogUtils.showListDialog(this, sfy, "是否有房产证", mTvFangchanzheng);
                 break;
             case R.id.rl_xinyong_qingkuang:
                 //信用情况（无信用记录、信用记录良好、有少数逾期信用记录、多次或长期逾期记录）
-                String[] credit_status = MdDialogUtils.toItems("无信用记录", "信用记录良好", "有少数逾期信用记录", "多次或长期逾期记录");
-                MdDialogUtils.showChoiceDialog(this, credit_status, "信用情况", mTvXinyongQingkuang);
+                List<String> credit_status = MdDialogUtils.toList("无信用记录", "信用记录良好", "有少数逾期信用记录", "多次或长期逾期记录");
+                MdDialogUtils.showListDialog(this, credit_status, "信用情况", mTvXinyongQingkuang);
                 break;
             case R.id.rl_shifou_youche:
-                String[] is_car = MdDialogUtils.toItems("有", "无");
-                MdDialogUtils.showChoiceDialog(this, is_car, "是否有车", mTvShifouYouche);
+                List<String> is_car = MdDialogUtils.toList("有", "无");
+                MdDialogUtils.showListDialog(this, is_car, "是否有车", mTvShifouYouche);
                 break;
             case R.id.btn_next:
                 //提交
@@ -439,11 +440,11 @@ public class HouseDiyaActivity extends BaseActivity implements DatePickerDialog.
                                    String clientid,
                                    String token,
                                    String xitong) {
-        // createParams takes alternating key/value pairs. The keys are wire names and must stay
+        // toMap takes alternating key/value pairs. The keys are wire names and must stay
         // spelled as they are, e.g. "housAddess".
         RetrofitUtils.getInstance()
-                .submitDiyaInfo(RetrofitUtils.getInstance()
-                        .createParams("type", type, "dyType", dyType, "housAddess", housAddess, "q", queryCode,
+                .postCarDiya(RetrofitUtils.getInstance()
+                        .toMap("type", type, "dyType", dyType, "housAddess", housAddess, "q", queryCode,
                                 "housGujia", housGujia, "housType", housType, "housAnjie", housAnjie,
                                 "yhkys", yhkys, "dkye", dkye, "housDy", housDy, "housdengji", housdengji,
                                 "housedate", housedate, "havefangzheng", havefangzheng, "xinyong", xinyong,
@@ -535,7 +536,7 @@ public class HouseDiyaActivity extends BaseActivity implements DatePickerDialog.
                               String dkuser,
                               String iswanzheng) {
         UserInfo userInfo = new UserInfo();
-        userInfo.setState(1);
+        userInfo.setLoginState(1);
         userInfo.setUserId(userid);
         userInfo.setName(name);
         if (TextUtils.equals(sex, "0")) {
@@ -553,10 +554,10 @@ public class HouseDiyaActivity extends BaseActivity implements DatePickerDialog.
 
         // The user is saved before navigation and before the bus events, so listeners see the
         // saved user. The posts still run after finish(), which only schedules the close.
-        RxApplication.getInstance().saveUser(userInfo);
+        RxApplication.getInstance().saveUserInfo(userInfo);
         goToSuccess();
-        RxBus.getDefault().post(0, 19);
-        RxBus.getDefault().post(0, 1);
+        RxBus.getInstance().postCode(0, 19);
+        RxBus.getInstance().postCode(0, 1);
     }
 
     /**

@@ -96,7 +96,7 @@ public class NoProductActivity extends BaseActivity {
                 // The screen finishes before event 0 with value 7 is posted, so RxBus listeners
                 // react while this activity is already closing.
                 finish();
-                RxBus.getInstance().post(0, Integer.valueOf(7));
+                RxBus.getInstance().postCode(0, Integer.valueOf(7));
                 break;
         }
     }

@@ -259,28 +259,28 @@ public class OtherInfoActivity extends BaseActivity implements DatePickerDialog.
 
             case R.id.rl_xueli:
                 // 选择学历
-                List<String> reasonList = MdDialogUtils.asList("中专/高中及以下",
+                List<String> reasonList = MdDialogUtils.toList("中专/高中及以下",
                         "大专", "本科", "硕士及以上");
-                MdDialogUtils.showChoiceDialog(this, reasonList, "选择学历", mTvXueli);
+                MdDialogUtils.showListDialog(this, reasonList, "选择学历", mTvXueli);
                 break;
 
             case R.id.rl_hunyin:
                 // 婚姻状况
-                List<String> list = MdDialogUtils.asList("未婚", "已婚无子女",
+                List<String> list = MdDialogUtils.toList("未婚", "已婚无子女",
                         "已婚有子女", "离异", "丧偶", "其他");
-                MdDialogUtils.showChoiceDialog(this, list, "婚姻情况", mTvHunyin);
+                MdDialogUtils.showListDialog(this, list, "婚姻情况", mTvHunyin);
                 break;
 
             case R.id.rl_fangchan_fkfs:
                 // 房产付款方式
-                List<String> list1 = MdDialogUtils.asList("全款购买", "按揭还款中", "按揭已付清");
-                MdDialogUtils.showChoiceDialog(this, list1, "房产付款方式", mTvFangchanFkfs);
+                List<String> list1 = MdDialogUtils.toList("全款购买", "按揭还款中", "按揭已付清");
+                MdDialogUtils.showListDialog(this, list1, "房产付款方式", mTvFangchanFkfs);
                 break;
 
             case R.id.rl_siche_fkfs:
                 // 汽车付款方式
-                List<String> list2 = MdDialogUtils.asList("全款购买", "按揭还款中", "按揭已付清");
-                MdDialogUtils.showChoiceDialog(this, list2, "车辆付款方式", mTvSicheFkfs);
+                List<String> list2 = MdDialogUtils.toList("全款购买", "按揭还款中", "按揭已付清");
+                MdDialogUtils.showListDialog(this, list2, "车辆付款方式", mTvSicheFkfs);
                 break;
 
             // Exactly one mode flag is set before the picker opens, so onDateSet knows which row
@@ -301,9 +301,9 @@ public class OtherInfoActivity extends BaseActivity implements DatePickerDialog.
 
             case R.id.rl_xuyao_zhebiqian:
                 // 需款时间
-                List<String> list3 = MdDialogUtils.asList("2个月以后", "2个月以内",
+                List<String> list3 = MdDialogUtils.toList("2个月以后", "2个月以内",
                         "1个月以内", "2周以内", "1周以内");
-                MdDialogUtils.showChoiceDialog(this, list3, "选择需求时间", mTvXuyaoZhebiqian);
+                MdDialogUtils.showListDialog(this, list3, "选择需求时间", mTvXuyaoZhebiqian);
                 break;
 
             case R.id.btn_tiaoguo:
@@ -517,7 +517,7 @@ public class OtherInfoActivity extends BaseActivity implements DatePickerDialog.
         map.put("txtsDkUse", txtsDkUse);
         // The request and the flatMap run on the io scheduler. The switch to the main thread must
         // stay before subscribe, because handleResult starts activities and shows toasts.
-        RetrofitUtils.getInstance().submitOtherInfo(map)
+        RetrofitUtils.getInstance().postOtherInfo(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .compose(this.<OtherInfoEntity>bindToLifecycle())
@@ -571,7 +571,7 @@ public class OtherInfoActivity extends BaseActivity implements DatePickerDialog.
                             // default transition. skipToSuccess uses the same pair.
                             overridePendingTransition(R.anim.anim_enter,R.anim.anim_exit);
                         } else {
-                            ToastUtils.show(OtherInfoActivity.this, msg);
+                            ToastUtils.showToast(OtherInfoActivity.this, msg);
                         }
                     }
                 });

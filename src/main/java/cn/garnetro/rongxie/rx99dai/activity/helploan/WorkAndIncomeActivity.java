@@ -269,8 +269,8 @@ public class WorkAndIncomeActivity extends BaseActivity implements DatePickerDia
     private void requestUserInfo(String type, String token){
         // The response field d is decrypted, parsed into UserInfoEntity, and then each row is
         // applied on the main thread. With several rows, the last one decides the labels.
-        RetrofitUtils.getInstance().getUserInfo(
-                RetrofitUtils.getInstance().buildParams("type", type, "token", token))
+        RetrofitUtils.getInstance().fetchEncryptedRows(
+                RetrofitUtils.getInstance().encrypt("type", type, "token", token))
                 .compose(this.bindToLifecycle())
                 .map((AesEntity.RowsBean aesBean) -> GsonUtil.fromJson(
                         RetrofitUtils.getInstance().decrypt(aesBean.getD()), UserInfoEntity.class))
@@ -300,7 +300,7 @@ public class WorkAndIncomeActivity extends BaseActivity implements DatePickerDia
         String msg = rowsBean.getMsg();
         // A result of "token" only shows the token dialog and leaves the form untouched.
         if (TextUtils.equals(result, "token")) {
-            MdDialogUtils.showTokenDialog(this, msg);
+            MdDialogUtils.showAlert(this, msg);
         } else {
             // A missing birth year keeps the current label. The other empty or null fields reset
             // their labels to the placeholder, which submitForm then rejects until the user picks
@@ -534,7 +534,7 @@ public class WorkAndIncomeActivity extends BaseActivity implements DatePickerDia
             }
         })
                 .doOnNext(years -> {
-                    Collections.addAll(years, Cheese.BIRTH_YEARS);
+                    Collections.addAll(years, Cheese.YEARS);
                     LocationUtils.fillMonths(birthMonths);
                 })
                 .subscribeOn(Schedulers.io())
@@ -587,7 +587,7 @@ public class WorkAndIncomeActivity extends BaseActivity implements DatePickerDia
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.rl_xinyongka://信用卡
-                showOptionDialog(MdDialogUtils.asList("有", "无"), "信用卡",mTvXinyongka, true);
+                showOptionDialog(MdDialogUtils.toList("有", "无"), "信用卡",mTvXinyongka, true);
                 break;
             case R.id.rl_zhiye:
                 showOccupationDialog();
@@ -608,17 +608,17 @@ public class WorkAndIncomeActivity extends BaseActivity implements DatePickerDia
                 pickerView.show();
                 break;
             case R.id.rl_huji:
-                MdDialogUtils.showSelectDialog(this, MdDialogUtils.asList("本地", "外地"), "户籍情况", mTvHuji);
+                MdDialogUtils.showListDialog(this, MdDialogUtils.toList("本地", "外地"), "户籍情况", mTvHuji);
                 break;
             case R.id.rl_gongzi_xingshi:
                 showIncomeFormDialog();
                 break;
             case R.id.rl_gongzuo_shijian:
-                MdDialogUtils.showSelectDialog(this, MdDialogUtils.asList("0-3个月",
+                MdDialogUtils.showListDialog(this, MdDialogUtils.toList("0-3个月",
                         "3-6个月", "6-12个月", "1年以上"), "公司工作时间", mTvGongzuoShijian);
                 break;
             case R.id.rl_gongsi_zhucedi:
-                MdDialogUtils.showSelectDialog(this, MdDialogUtils.asList("本地", "外地"), "公司注册地", mTvGongsiZhucedi);
+                MdDialogUtils.showListDialog(this, MdDialogUtils.toList("本地", "外地"), "公司注册地", mTvGongsiZhucedi);
                 break;
             case R.id.rl_zhuce_shijian:
                 // The two flags share one date dialog. Exactly one is set before it opens so
@@ -629,7 +629,7 @@ public class WorkAndIncomeActivity extends BaseActivity implements DatePickerDia
                 showRegisterDatePicker();
                 break;
             case R.id.rl_jingying_suozaidi:
-                MdDialogUtils.showSelectDialog(this, MdDialogUtils.asList("本地", "外地"), "经营所在地", mTvJingyingSuozaidi);
+                MdDialogUtils.showListDialog(this, MdDialogUtils.toList("本地", "外地"), "经营所在地", mTvJingyingSuozaidi);
                 break;
             case R.id.rl_yingye_zhizhao:
                 showBusinessLicenseDialog();
@@ -640,28 +640,28 @@ public class WorkAndIncomeActivity extends BaseActivity implements DatePickerDia
                 showRegisterDatePicker();
                 break;
             case R.id.rl_shebao:
-                MdDialogUtils.showSelectDialog(this, MdDialogUtils.asList("公司缴纳社保",
+                MdDialogUtils.showListDialog(this, MdDialogUtils.toList("公司缴纳社保",
                         "个人缴纳社保", "无社保"), "本地社保", mTvShebao);
                 break;
             case R.id.rl_gongjijin:
-                MdDialogUtils.showSelectDialog(this, MdDialogUtils.asList("有", "无"), "公积金", mTvGongjijin);
+                MdDialogUtils.showListDialog(this, MdDialogUtils.toList("有", "无"), "公积金", mTvGongjijin);
                 break;
             case R.id.rl_baoxian:
-                MdDialogUtils.showSelectDialog(this, MdDialogUtils.asList("已购买", "未购买"), "保险情况", mTvBaoxian);
+                MdDialogUtils.showListDialog(this, MdDialogUtils.toList("已购买", "未购买"), "保险情况", mTvBaoxian);
                 break;
             case R.id.rl_fangchan://房产
-                MdDialogUtils.showSelectDialog(this, MdDialogUtils.asList("无房产",
+                MdDialogUtils.showListDialog(this, MdDialogUtils.toList("无房产",
                         "商品住宅", "商铺", "办公楼", "厂房", "宅基地/自建房"), "名下房产", mTvFangchan);
                 break;
             case R.id.rl_siche://私车
-                MdDialogUtils.showSelectDialog(this, MdDialogUtils.asList("无车", "名下有车", " 有车，但车已被抵押"),
+                MdDialogUtils.showListDialog(this, MdDialogUtils.toList("无车", "名下有车", " 有车，但车已被抵押"),
                         "名下私车", mTvSiche);
                 break;
             case R.id.rl_daikuan://贷款情况
-                showOptionDialog(MdDialogUtils.asList("有", "无"), "贷款情况", mTvDaikuan, false);
+                showOptionDialog(MdDialogUtils.toList("有", "无"), "贷款情况", mTvDaikuan, false);
                 break;
             case R.id.rl_huankuan_qingkuang://还款情况
-                MdDialogUtils.showSelectDialog(this, MdDialogUtils.asList("还款良好(每次都按时还款)",
+                MdDialogUtils.showListDialog(this, MdDialogUtils.toList("还款良好(每次都按时还款)",
                         "有少数逾期(每次逾期不超过30天)",
                         "长期多次逾期(一次90天、半年内60天、多次30天)"),
                         "还款情况", mTvHuankuanQingkuang);
@@ -688,7 +688,7 @@ public class WorkAndIncomeActivity extends BaseActivity implements DatePickerDia
      * whether the credit-card label may be rewritten.
      */
     private void showOptionDialog(List<String> items, String title, TextView view, boolean operateCreditCard) {
-        MdDialogUtils.showSelectDialogWithListener(this, items, title, view,
+        MdDialogUtils.showListDialogWithConfirm(this, items, title, view,
                 clicked -> {
                     forceCreditCard = operateCreditCard;
                     updateLoanStatus("");
@@ -700,13 +700,13 @@ public class WorkAndIncomeActivity extends BaseActivity implements DatePickerDia
      * server's jobType.
      */
     private void showOccupationDialog() {
-        MdDialogUtils.showSelectDialogWithListener(this, MdDialogUtils.asList("上班族",
+        MdDialogUtils.showListDialogWithConfirm(this, MdDialogUtils.toList("上班族",
                         "企业主", "个体户", "无固定职业"), "职业身份", mTvZhiye,
                 clicked -> updateOccupationView(""));
     }
 
     private void showIncomeFormDialog(){
-        MdDialogUtils.showSelectDialogWithListener(this, MdDialogUtils.asList("全部由公司打到银行卡(非个人转)",
+        MdDialogUtils.showListDialogWithConfirm(this, MdDialogUtils.toList("全部由公司打到银行卡(非个人转)",
                         "部分打到银行卡,部分发现金", "全部发现金"), "工资发放形式",
                 mTvGongziXingshi, clicked -> updateIncomeFormVisibility());
     }
@@ -741,7 +741,7 @@ public class WorkAndIncomeActivity extends BaseActivity implements DatePickerDia
     }
 
     private void showBusinessLicenseDialog(){
-        MdDialogUtils.showSelectDialogWithListener(this, MdDialogUtils.asList("有", "无"), "营业执照", mTvYingyeZhizhao,
+        MdDialogUtils.showListDialogWithConfirm(this, MdDialogUtils.toList("有", "无"), "营业执照", mTvYingyeZhizhao,
                 clicked -> updateBusinessLicenseVisibility());
     }
 
@@ -788,26 +788,26 @@ public class WorkAndIncomeActivity extends BaseActivity implements DatePickerDia
         // The birthday label is also checked for empty, because saveUserInfoRows can leave it as
         // whatever text it started with.
         if (TextUtils.equals(birth, "--请选择--") || TextUtils.isEmpty(birth)) {
-            ToastUtils.show(this, "请选择出生年月");
+            ToastUtils.showToast(this, "请选择出生年月");
             return;
         }
         //户籍
         String text = mTvHuji.getText().toString().trim();
         if (TextUtils.equals(text, "--请选择--")) {
-            ToastUtils.show(this, "请选择户籍情况");
+            ToastUtils.showToast(this, "请选择户籍情况");
             return;
         }
 
         //本地社保
         text = mTvShebao.getText().toString().trim();
         if (TextUtils.equals(text, "--请选择--")) {
-            ToastUtils.show(this, "请选择本地社保");
+            ToastUtils.showToast(this, "请选择本地社保");
             return;
         }
 
         text = mTvGongjijin.getText().toString().trim();
         if (TextUtils.equals(text, "--请选择--")) {
-            ToastUtils.show(this, "请选择本地公积金");
+            ToastUtils.showToast(this, "请选择本地公积金");
             return;
         }
 
@@ -816,12 +816,12 @@ public class WorkAndIncomeActivity extends BaseActivity implements DatePickerDia
         // Sub-fields are validated by the occupation label, not by which sections are visible. A
         // label cleared to "" by the 大学生 branch skips every occupation check.
         if (TextUtils.equals(text, "--请选择--")) {
-            ToastUtils.show(this, "请选择职业身份");
+            ToastUtils.showToast(this, "请选择职业身份");
             return;
         } else if (TextUtils.equals(text, "上班族")) {
             text = mTvGongziXingshi.getText().toString().trim();
             if (TextUtils.equals(text, "--请选择--")) {
-                ToastUtils.show(this, "请选择工资发放形式");
+                ToastUtils.showToast(this, "请选择工资发放形式");
                 return;
             }else{
                 String text1 = mEtDakaGongzi.getText().toString().trim();
@@ -863,7 +863,7 @@ public class WorkAndIncomeActivity extends BaseActivity implements DatePickerDia
 
             text = mTvGongzuoShijian.getText().toString().trim();
             if (TextUtils.equals(text, "--请选择--")) {
-                ToastUtils.show(this, "请选择现公司工作时间");
+                ToastUtils.showToast(this, "请选择现公司工作时间");
                 return;
             }
         } else if (TextUtils.equals(text, "企业主")) {
@@ -872,7 +872,7 @@ public class WorkAndIncomeActivity extends BaseActivity implements DatePickerDia
             String text1 = mEtDuigongLiushui.getText().toString().trim();
             String gerenDaka = mEtGerenDaka.getText().toString().trim();
             if (TextUtils.equals(text, "--请选择--")) {
-                ToastUtils.show(this, "请选择公司注册时间");
+                ToastUtils.showToast(this, "请选择公司注册时间");
                 return;
             }else if (TextUtils.isEmpty(text1)) {
                 showFieldError(R.drawable.et_jine, "请输入公司银行流水", mEtDuigongLiushui);
@@ -892,14 +892,14 @@ public class WorkAndIncomeActivity extends BaseActivity implements DatePickerDia
             // The license label is validated only for 个体户. With neither 有 nor 无 selected, no
             // amount is checked.
             if (TextUtils.equals(text, "--请选择--")) {
-                ToastUtils.show(this,"请选择营业执照");
+                ToastUtils.showToast(this,"请选择营业执照");
                 return;
             } else if (TextUtils.equals(text, "有")) {
                 text = mTvGthZhuceshijian.getText().toString().trim();
                 String gthDuigongliushui = mEtGthDuigongliushui.getText().toString().trim();
                 String gerenliushui = mEtGerenLiushui.getText().toString().trim();
                 if (TextUtils.equals(text, "--请选择--")) {
-                    ToastUtils.show(this, "请选择注册时间");
+                    ToastUtils.showToast(this, "请选择注册时间");
                     return;
                 } else if (TextUtils.isEmpty(gthDuigongliushui)) {
                     showFieldError(R.drawable.et_jine, "请输入对公银行流水", mEtGthDuigongliushui);
@@ -927,7 +927,7 @@ public class WorkAndIncomeActivity extends BaseActivity implements DatePickerDia
             //无固定职业=211
             text = mTvGongziXingshi.getText().toString().trim();
             if (TextUtils.equals(text, "--请选择--")) {
-                ToastUtils.show(this, "请选择工资发放形式");
+                ToastUtils.showToast(this, "请选择工资发放形式");
                 return;
 
             } else{
@@ -971,33 +971,33 @@ public class WorkAndIncomeActivity extends BaseActivity implements DatePickerDia
         //房产
         text = mTvFangchan.getText().toString().trim();
         if (TextUtils.equals(text, "--请选择--")) {
-            ToastUtils.show(this, "请选择名下房产");
+            ToastUtils.showToast(this, "请选择名下房产");
             return;
         }
 
         //私车
         text = mTvSiche.getText().toString().trim();
         if (TextUtils.equals(text, "--请选择--")) {
-            ToastUtils.show(this, "请选择名下私车");
+            ToastUtils.showToast(this, "请选择名下私车");
             return;
         }
 
         text = mTvXinyongka.getText().toString().trim();
         if (TextUtils.equals(text, "--请选择--")) {
-            ToastUtils.show(this, "请选择信用卡");
+            ToastUtils.showToast(this, "请选择信用卡");
             return;
         }
 
         text = mTvDaikuan.getText().toString().trim();
         if (TextUtils.equals(text, "--请选择--")) {
-            ToastUtils.show(this, "请选择贷款情况");
+            ToastUtils.showToast(this, "请选择贷款情况");
             return;
         }
 
         text = mTvBaoxian.getText().toString().trim();
         if (TextUtils.equals(text, "--请选择--")) {
             // The last check has no return because the payload is built only in the else branch.
-            ToastUtils.show(this, "请选择保险购买情况");
+            ToastUtils.showToast(this, "请选择保险购买情况");
 
         }else{
             String huji ,shebao, gongjijin;
@@ -1224,7 +1224,7 @@ public class WorkAndIncomeActivity extends BaseActivity implements DatePickerDia
         // The request is issued on io and results are handled on the main thread. bindToLifecycle
         // ends the chain with the activity's lifecycle, so a late response after the screen closes
         // is not delivered.
-        RetrofitUtils.getInstance().submitWorkInfo(map)
+        RetrofitUtils.getInstance().postWorkAndIncome(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .compose(this.bindToLifecycle())
@@ -1286,7 +1286,7 @@ public class WorkAndIncomeActivity extends BaseActivity implements DatePickerDia
                         // A result other than fail, tips or suc does nothing. The screen stays as
                         // it is with no message.
                         if (TextUtils.equals(result, "fail"))//提交表单失败
-                            ToastUtils.show(WorkAndIncomeActivity.this, msg);
+                            ToastUtils.showToast(WorkAndIncomeActivity.this, msg);
                         else if (TextUtils.equals(result, "tips")) {//跳转至NoProductActivity
                             Intent intent = new Intent(WorkAndIncomeActivity.this, NoProductActivity.class);
                             intent.putExtra("helploan.TS", ts);
@@ -1348,7 +1348,7 @@ public class WorkAndIncomeActivity extends BaseActivity implements DatePickerDia
                               String photo, String token, String dkuser, String iswanzheng, String isvip) {
         // Status 1 is stored together with the returned account before navigating.
         UserInfo user = new UserInfo();
-        user.setStatus(1);
+        user.setLoginState(1);
         user.setUserId(userId);
         user.setName(name==null ? "" : name);
         // Any value other than "0", null included, is stored as 女.
@@ -1356,16 +1356,16 @@ public class WorkAndIncomeActivity extends BaseActivity implements DatePickerDia
                 "男" : "女");
         // loanNumber comes from the helploan.NUMBER extra read in initData. It is null when that
         // extra is absent.
-        user.setNumber(loanNumber);
+        user.setMobile(loanNumber);
         user.setToken(token);
-        user.setDkUser(dkuser==null?"":dkuser);
-        user.setIsWanzheng(iswanzheng);
-        RxApplication.getInstance().saveUser(user);
+        user.setDkuser(dkuser==null?"":dkuser);
+        user.setIswanzheng(iswanzheng);
+        RxApplication.getInstance().saveUserInfo(user);
         gotoOtherInfo(isvip);
         // These events are posted on channel 0 only after the user has been saved and the next
         // screen started.
-        RxBus.getInstance().post(0, Integer.valueOf(1));
-        RxBus.getInstance().post(0, Integer.valueOf(19));
+        RxBus.getInstance().postCode(0, Integer.valueOf(1));
+        RxBus.getInstance().postCode(0, Integer.valueOf(19));
     }
 
     @Override

@@ -289,7 +289,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
                           cityMap.put("type", flagType);
                           // 版本号
                           cityMap.put("version", "1.2.6");
-                          return loginUrl.contains("shebao") ? netService.getShebaoFlag(cityMap) : netService.getGongjijinFlag(cityMap);
+                          return loginUrl.contains("shebao") ? netService.queryShebaoCityStatus(cityMap) : netService.queryGjjCityStatus(cityMap);
                       }
                   })
                   .subscribeOn(Schedulers.io())
@@ -752,7 +752,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
                           map.put("type", type);
                           map.put("d", d);
 
-                          return loginUrl.contains("shebao") ? netService.setShebaoPwd(map) : netService.setGongjijinPwd(map);
+                          return loginUrl.contains("shebao") ? netService.postShebaoAes(map) : netService.submitGjjAes(map);
                       }
                   })
                   .subscribeOn(Schedulers.io())

@@ -115,10 +115,10 @@ public class LocationSheBaoAndGongJiJinActivity extends BaseActivity implements 
                                 // For example, "baoding" then "beijing" both start with 'b', so
                                 // beijing's row hides it. This needs cityList sorted by pinyin and
                                 // every pinyin to be non-empty.
-                                String index = model.getPinyin().charAt(0) + "";
+                                String index = model.getSortKey().charAt(0) + "";
                                 String lastIndex = null;
                                 if (position != 0) {
-                                    lastIndex = cityList.get(position - 1).getPinyin().charAt(0) + "";
+                                    lastIndex = cityList.get(position - 1).getSortKey().charAt(0) + "";
                                 }
                                 if (position != 0 && TextUtils.equals(index, lastIndex)) {
                                     index = null;
@@ -179,7 +179,7 @@ public class LocationSheBaoAndGongJiJinActivity extends BaseActivity implements 
                 //移动到顶部，把头部暴露出来
                 mLvLocation.setSelection(0);
             }
-            String firstLetter = cityList.get(i).getPinyin().charAt(0) + "";
+            String firstLetter = cityList.get(i).getSortKey().charAt(0) + "";
             if (TextUtils.equals(firstLetter, letter)) {
                 // 第一次出现 移动
                 mLvLocation.setSelection(i + 1);

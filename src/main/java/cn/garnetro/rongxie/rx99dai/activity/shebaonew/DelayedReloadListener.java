@@ -46,6 +46,6 @@ class DelayedReloadListener implements X5CoreWebView.Listener {
         }
 
         @Override // cn.garnetro.rongxie.rx99dai.widget.X5CoreWebView.Listener
-        public void doUpdateVisitedHistory(WebView webView, String str, boolean z) {
+        public void onUpdateVisitedHistory(WebView webView, String str, boolean z) {
         }
     }

@@ -36,7 +36,7 @@ class PageCountListener implements X5CoreWebView.Listener {
         }
 
         @Override // cn.garnetro.rongxie.rx99dai.widget.X5CoreWebView.Listener
-        public void doUpdateVisitedHistory(WebView webView, String str, boolean z) {
+        public void onUpdateVisitedHistory(WebView webView, String str, boolean z) {
         }
 
         @Override // cn.garnetro.rongxie.rx99dai.widget.X5CoreWebView.Listener
@@ -46,7 +46,7 @@ class PageCountListener implements X5CoreWebView.Listener {
             if (Build.VERSION.SDK_INT >= 19) {
                 webView.evaluateJavascript(this.activity.jsScripts[1], SheBaoDetailActivity$20$$Lambda$1.lambdaFactory$(this, webView, this.pages));
             } else {
-                ToastUtils.show(this.activity, "对不起,您的手机系统版本过低,无法使用此功能!");
+                ToastUtils.showToast(this.activity, "对不起,您的手机系统版本过低,无法使用此功能!");
                 this.activity.closePage();
             }
         }

@@ -135,6 +135,6 @@ class SheBaoLoginActivity$21 implements X5CoreWebView.Listener {
     }
 
     @Override
-    public void onHistoryChanged(WebView webView, String s, boolean b) {
+    public void onUpdateVisitedHistory(WebView webView, String s, boolean b) {
     }
 }

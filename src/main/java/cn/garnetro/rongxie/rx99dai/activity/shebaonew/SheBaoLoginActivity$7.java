@@ -44,6 +44,6 @@ class SheBaoLoginActivity$7 implements X5CoreWebView.Listener {
     }
 
     @Override
-    public void onHistoryChanged(WebView webView, String s, boolean b) {
+    public void onUpdateVisitedHistory(WebView webView, String s, boolean b) {
     }
 }

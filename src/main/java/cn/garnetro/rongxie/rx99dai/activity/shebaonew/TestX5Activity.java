@@ -73,7 +73,7 @@ public class TestX5Activity extends BaseActivity implements X5CoreWebView.Listen
     }
 
     @Override
-    public void onHistoryUpdated(WebView view, String url, boolean isReload) {
+    public void onUpdateVisitedHistory(WebView view, String url, boolean isReload) {
 
     }
 

@@ -141,12 +141,12 @@ public class BaiDuRouteLineActivity extends BaseActivity implements AdvancedWebV
     }
 
     @Override
-    public void onReceivedError(int errorCode, String description, String failingUrl) {
+    public void onPageError(int errorCode, String description, String failingUrl) {
 
     }
 
     @Override
-    public void onDownloadStart(String url, String userAgent, String contentDisposition, long contentLength, String mimetype, String referer) {
+    public void onDownloadRequested(String url, String userAgent, String contentDisposition, long contentLength, String mimetype, String referer) {
 
     }
 

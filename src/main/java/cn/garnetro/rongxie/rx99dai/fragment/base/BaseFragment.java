@@ -84,6 +84,7 @@ public abstract class BaseFragment extends RxFragment {
         // loadData runs every time the view is created, including when the fragment returns from
         // the back stack.
         loadData();
+        lazyLoad();
     }
 
     @Override
@@ -127,7 +128,14 @@ public abstract class BaseFragment extends RxFragment {
 
     protected abstract void loadData();
 
-    protected abstract void releaseViews();
+    protected void releaseViews() {
+    }
+
+    /**
+     * 视图创建后、loadData之后调用(子类按需覆盖)
+     */
+    protected void lazyLoad() {
+    }
 
 
     /****************************************

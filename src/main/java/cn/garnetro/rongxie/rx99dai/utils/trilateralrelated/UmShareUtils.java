@@ -36,7 +36,7 @@ public class UmShareUtils {
     private UMShareListener shareListener = new UMShareListener() {
         @Override
         public void onResult(SHARE_MEDIA share_media) {
-            ToastUtils.show(context, "分享成功");
+            ToastUtils.showToast(context, "分享成功");
             // The user id for the statistics event comes from the app property "user.userId".
             String username = RxApplication.getInstance().getProperty("user.userId");
             // The same four entries are sent whatever share_media was. Go by the UMedia constants,
@@ -50,12 +50,12 @@ public class UmShareUtils {
 
         @Override
         public void onError(SHARE_MEDIA share_media, Throwable throwable) {
-            ToastUtils.show(context, "分享失败");
+            ToastUtils.showToast(context, "分享失败");
         }
 
         @Override
         public void onCancel(SHARE_MEDIA share_media) {
-            ToastUtils.show(context, "分享取消");
+            ToastUtils.showToast(context, "分享取消");
 
         }
     };

@@ -304,8 +304,8 @@ public class MdDialogUtils {
       String cityStrFugai = SpUtils.getString("not_fugai_city");
       String fugaiFlag = SpUtils.getString("fugai_city_flag");
       RxApplication.getInstance().clearAllCaches();
-      RxBus.getInstance().post(0, 2);
-      RxBus.getInstance().post(0, 5);
+      RxBus.getInstance().postCode(0, 2);
+      RxBus.getInstance().postCode(0, 5);
       SpUtils.putString2("city", cityStr);// 选择的城市不要被清除掉
       SpUtils.putString2("not_fugai_city", cityStrFugai);
       SpUtils.putString2("fugai_city_flag", fugaiFlag);

@@ -85,7 +85,7 @@ public class MeiJieWebViewActivity extends BaseActivity implements View.OnClickL
                                     startLocation();
                                     locationCallback = function;
                                 } else {
-                                    ToastUtils.show(context, "权限被拒绝了,无法获取地理位置.");
+                                    ToastUtils.showToast(context, "权限被拒绝了,无法获取地理位置.");
                                 }
                             });
                 } else {
@@ -103,11 +103,11 @@ public class MeiJieWebViewActivity extends BaseActivity implements View.OnClickL
                         .buffer(2).subscribe((List<Permission> permissions1) -> {
                             for (Permission permission1 : permissions1) {
                                 if (permission1.name.equals(Manifest.permission.CAMERA) && !permission1.granted) {
-                                    ToastUtils.show(context, "拍照权限被拒绝了,无法启动相机.");
+                                    ToastUtils.showToast(context, "拍照权限被拒绝了,无法启动相机.");
                                     return;
                                 }
                                 if (permission1.name.equals(Manifest.permission.WRITE_EXTERNAL_STORAGE) && !permission1.granted) {
-                                    ToastUtils.show(context, "SD卡权限被拒绝了,无法启动相机.");
+                                    ToastUtils.showToast(context, "SD卡权限被拒绝了,无法启动相机.");
                                     return;
                                 }
                             }
@@ -154,7 +154,7 @@ public class MeiJieWebViewActivity extends BaseActivity implements View.OnClickL
 
                                 @Override
                                 public void onError(Throwable e) {
-                                    ToastUtils.show(context, "图片不存在!");
+                                    ToastUtils.showToast(context, "图片不存在!");
                                 }
 
                                 @Override
@@ -300,7 +300,7 @@ public class MeiJieWebViewActivity extends BaseActivity implements View.OnClickL
                             if (province != null && city != null) {
                                 locationCallback.onCallBack(functiondata);
                             } else {
-                                ToastUtils.show(context, "获取位置信息失败!");
+                                ToastUtils.showToast(context, "获取位置信息失败!");
                                 locationCallback.onCallBack(null);
                             }
                         });

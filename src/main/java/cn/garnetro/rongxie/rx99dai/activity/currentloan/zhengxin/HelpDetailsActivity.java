@@ -117,7 +117,7 @@ public class HelpDetailsActivity extends BaseActivity implements AdvancedWebView
                 startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
             }
         } else {
-            ToastUtils.a(this, "无法获取下载地址");
+            ToastUtils.showToast(this, "无法获取下载地址");
         }
     }
 

@@ -25,7 +25,7 @@ class HuoquBaogaoActivityTipsSubscriber extends Subscriber {
         activity.userId = SpUtils.getString("zhengxin.USERID");
         activity.loginName = SpUtils.getString("zhengxin.LOGINNAME");
         activity.webView.addJavascriptInterface(activity.new InJavaScriptLocalObj(), "local_obj");
-        activity.webView.setListeners(activity, activity);
+        activity.webView.setListener(activity, activity);
         activity.webView.setScroll(true);
         activity.webView.loadUrl(activity.url);
         // 1 means the page is still loading; the timer below reports an error only if it is still

@@ -22,7 +22,7 @@ class ZhengxinBaogaoActivityTipsSubscriber extends Subscriber {
      */
     public void onCompleted() {
         activity.webView.addJavascriptInterface(activity.new InJavaScriptLocalObj(), "local_obj");
-        activity.webView.setListeners(activity, activity);
+        activity.webView.setListener(activity, activity);
         activity.webView.loadUrl(activity.url);
         // The 30000 ms timer reports failure only while loading is still true when it fires.
         activity.loading = true;

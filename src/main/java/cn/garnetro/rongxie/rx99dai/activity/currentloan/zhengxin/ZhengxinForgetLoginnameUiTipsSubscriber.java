@@ -25,7 +25,7 @@ class ZhengxinForgetLoginnameUiTipsSubscriber extends Subscriber {
         // 绑定js
         ui.webView.addJavascriptInterface(ui.new InJavaScriptLocalObj(), "local_obj");
         // 设置参数
-        ui.webView.setListeners(ui, ui);
+        ui.webView.setListener(ui, ui);
         ui.webView.setScroll(false);
         ui.webView.loadUrl(ui.url);
         // Set only after loadUrl; the 30000 ms timer reports a timeout only if loadState is still

@@ -79,7 +79,7 @@ public class CurLoanJigouActivity extends BaseActivity {
     private void loadProducts() {
         // The response payload in d is decrypted to JSON, parsed, then split into single rows
         // before reaching the main thread.
-        RetrofitUtils.getInstance().request(buildProductParams())
+        RetrofitUtils.getInstance().fetchEncryptedRows(buildProductParams())
                 .compose(bindToLifecycle())
                 .map(new Func1<AesEntity.RowsBean, String>() {
                     public String call(AesEntity.RowsBean rowsBean) {
@@ -138,7 +138,7 @@ public class CurLoanJigouActivity extends BaseActivity {
                         // TextUtils.equals is null-safe. Any result other than "token" or "fail",
                         // including null, is treated as a product row.
                         if (TextUtils.equals(result, "token")) {
-                            MdDialogUtils.showTokenInvalidDialog(CurLoanJigouActivity.this, msg);
+                            MdDialogUtils.showAlert(CurLoanJigouActivity.this, msg);
                         } else if (TextUtils.equals(result, "fail")) {
                             ToastUtils.showToast(CurLoanJigouActivity.this, msg);
                         } else {
@@ -156,7 +156,7 @@ public class CurLoanJigouActivity extends BaseActivity {
         // the next call.
         String token = RxApplication.getInstance().getProperty("user.token_user");
         // Parameters are passed as alternating key and value arguments.
-        String dataParams = RetrofitUtils.getInstance().buildParams(
+        String dataParams = RetrofitUtils.getInstance().encrypt(
                 "type", "GetShiShiDai",
                 "token", token
         );
@@ -190,7 +190,7 @@ public class CurLoanJigouActivity extends BaseActivity {
     }
 
     private void submitApply(final String id) {
-        RetrofitUtils.getInstance().request(buildApplyParams(id))
+        RetrofitUtils.getInstance().fetchEncryptedRows(buildApplyParams(id))
                 .compose(bindToLifecycle())
                 .map(new Func1<AesEntity.RowsBean, String>() {
                     public String call(AesEntity.RowsBean rowsBean) {
@@ -239,11 +239,11 @@ public class CurLoanJigouActivity extends BaseActivity {
                         String result = defaultBean.getResult();
                         String msg = defaultBean.getMsg();
                         if (TextUtils.equals(result, "token")) {
-                            MdDialogUtils.showTokenInvalidDialog(CurLoanJigouActivity.this, msg);
+                            MdDialogUtils.showAlert(CurLoanJigouActivity.this, msg);
                         } else if (TextUtils.equals(result, "fail")) {
                             ToastUtils.showToast(CurLoanJigouActivity.this, msg);
                         } else if (TextUtils.equals(result, "suc")) {
-                            RxBus.getInstance().post(8, new RxBusBaseMessage());
+                            RxBus.getInstance().postCode(8, new RxBusBaseMessage());
                             finishWithAnim();
                         }
                     }
@@ -253,7 +253,7 @@ public class CurLoanJigouActivity extends BaseActivity {
     private String buildApplyParams(String id) {
         String token = RxApplication.getInstance().getProperty("user.token_user");
         // Same key/value layout as the list request, plus the selected row's ID.
-        String dataParams = RetrofitUtils.getInstance().buildParams(
+        String dataParams = RetrofitUtils.getInstance().encrypt(
                 "type", "InsertShiShiDaiShenQing",
                 "token", token,
                 "id", id

@@ -124,7 +124,7 @@ public class HelpLoanJinduActivity extends BaseActivity {
      * mdId shadows the field; here it holds the "id" extra.
      */
     private void loadJigouProgress(String token, String mdId) {
-        Observable<AesEntity.RowsBean> jigouProgress = RetrofitUtils.getInstance().requestAes(RetrofitUtils.getInstance().buildParams("type", "getcpsmdxx", "token", token, "uid", mdId));
+        Observable<AesEntity.RowsBean> jigouProgress = RetrofitUtils.getInstance().fetchEncryptedRows(RetrofitUtils.getInstance().encrypt("type", "getcpsmdxx", "token", token, "uid", mdId));
         // bindToLifecycle is applied first so the chain is tied to this activity's lifecycle.
         jigouProgress.compose(bindToLifecycle()).map(new Func1<AesEntity.RowsBean, JigouJinduEntity>() {
             @Override
@@ -174,7 +174,7 @@ public class HelpLoanJinduActivity extends BaseActivity {
                 // A result of "token" shows the token-invalid dialog with the row's msg, and no
                 // field is filled.
                 if (TextUtils.equals(result,"token")) {
-                    MdDialogUtils.showTokenInvalidDialog(HelpLoanJinduActivity.this, msg);
+                    MdDialogUtils.showAlert(HelpLoanJinduActivity.this, msg);
                 } else {
                     String xAddTime = jigouBean.getXAddTime();
                     String city = jigouBean.getCity();
@@ -226,7 +226,7 @@ public class HelpLoanJinduActivity extends BaseActivity {
 
 
     private void loadXdjlProgress(String token, String mdId) {
-        Observable<AesEntity.RowsBean> xdjlProgress = RetrofitUtils.getInstance().requestAes(RetrofitUtils.getInstance().buildParams("type", "getxdjlmdxx", "token", token, "uid", mdId));
+        Observable<AesEntity.RowsBean> xdjlProgress = RetrofitUtils.getInstance().fetchEncryptedRows(RetrofitUtils.getInstance().encrypt("type", "getxdjlmdxx", "token", token, "uid", mdId));
         // Same chain as the jigou request, but with type "getxdjlmdxx" and the "mdid" extra sent
         // as "uid".
         xdjlProgress.compose(bindToLifecycle()).map(new Func1<AesEntity.RowsBean, HelpLoanJinduEntity>() {
@@ -267,7 +267,7 @@ public class HelpLoanJinduActivity extends BaseActivity {
                 String result = xdjlBean.getResult();
                 String msg = xdjlBean.getMsg();
                 if (TextUtils.equals(result,"token")) {
-                    MdDialogUtils.showTokenInvalidDialog(HelpLoanJinduActivity.this, msg);
+                    MdDialogUtils.showAlert(HelpLoanJinduActivity.this, msg);
                 } else {
                     String xAddTime = xdjlBean.getXAddTime();
                     String city = xdjlBean.getCity();

@@ -83,7 +83,7 @@ public class JigouShenqingJinduActivity extends BaseActivity {
     }
 
     private void loadData() {
-        RetrofitUtils.getInstance().requestData(buildRequestParams())
+        RetrofitUtils.getInstance().fetchEncryptedRows(buildRequestParams())
                 .compose(this.<AesEntity.RowsBean>bindToLifecycle())
                 .map(new Func1<AesEntity.RowsBean, ApplyHelpInfoEntity>() {
                     @Override
@@ -140,7 +140,7 @@ public class JigouShenqingJinduActivity extends BaseActivity {
                         // productName keep their earlier values, which are null on the first load.
                         if (TextUtils.equals(result, "token")) {
                             //token过期
-                            MdDialogUtils.showTokenDialog(JigouShenqingJinduActivity.this, msg);
+                            MdDialogUtils.showAlert(JigouShenqingJinduActivity.this, msg);
                         } else {
                             //正常数据
                             String creditperiodType = info.getCreditperiodType();
@@ -167,7 +167,7 @@ public class JigouShenqingJinduActivity extends BaseActivity {
         String token = RxApplication.getInstance().getProperty("user.token_user");
 
         // mdId is sent under the key "uid".
-        String url = RetrofitUtils.getInstance().buildParams("type", "getdkusercpsmdlist", "token", token, "uid", mdId);
+        String url = RetrofitUtils.getInstance().encrypt("type", "getdkusercpsmdlist", "token", token, "uid", mdId);
         return url;
     }
 

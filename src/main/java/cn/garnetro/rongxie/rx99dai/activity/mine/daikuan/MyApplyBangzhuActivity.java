@@ -113,7 +113,7 @@ public class MyApplyBangzhuActivity extends BaseActivity {
                     //状态栏数字变化
                     ShortcutBadger.applyCount(this, DataSupport.where("isclick = ?", "0")
                             .find(GPushPayloadBean.class).size());
-                    RxBus.getInstance().post(0, 23);
+                    RxBus.getInstance().postCode(0, 23);
                 }
             }
         } catch (Exception e) {
@@ -128,7 +128,7 @@ public class MyApplyBangzhuActivity extends BaseActivity {
 
         // Pipeline: decrypt the d field, parse it, emit each row separately, and deliver on the
         // main thread. The chain is bound to the activity lifecycle.
-        RetrofitUtils.getInstance().request(buildListParams())
+        RetrofitUtils.getInstance().fetchEncryptedRows(buildListParams())
                 .compose(bindToLifecycle())
                 .map(new Func1<AesEntity.RowsBean, ApplyHelpInfoEntity>() {
                     @Override
@@ -178,7 +178,7 @@ public class MyApplyBangzhuActivity extends BaseActivity {
                         // A row whose result is "token" is not a record. It opens the token dialog
                         // with the server msg and stays out of the list.
                         if (TextUtils.equals(result, "token")) {
-                            MdDialogUtils.showTokenDialog(MyApplyBangzhuActivity.this, msg);
+                            MdDialogUtils.showAlert(MyApplyBangzhuActivity.this, msg);
                         } else {
                             applyList.add(applyHelpInfoBean);
                         }
@@ -188,7 +188,7 @@ public class MyApplyBangzhuActivity extends BaseActivity {
 
     private String buildListParams() {
         token = RxApplication.getInstance().getProperty("user.token_user");
-        String contentStr = RetrofitUtils.getInstance().buildParams("type", "GetLoansApplicationList", "token", token);
+        String contentStr = RetrofitUtils.getInstance().encrypt("type", "GetLoansApplicationList", "token", token);
         return contentStr;
     }
 
@@ -282,7 +282,7 @@ public class MyApplyBangzhuActivity extends BaseActivity {
      */
     private void deleteApply(final int position, String uid) {
         // Reuses the token field stored by buildListParams; uid is the record id.
-        RetrofitUtils.getInstance().request(RetrofitUtils.getInstance().buildParams("type", "DelLoansApplication", "token", token, "uid", uid))
+        RetrofitUtils.getInstance().fetchEncryptedRows(RetrofitUtils.getInstance().encrypt("type", "DelLoansApplication", "token", token, "uid", uid))
                 .compose(bindToLifecycle())
                 .map(new Func1<AesEntity.RowsBean, DefaultEntity>() {
                     @Override
@@ -331,11 +331,11 @@ public class MyApplyBangzhuActivity extends BaseActivity {
                                 emptyView.setVisibility(View.VISIBLE);
                                 recyclerView.setVisibility(View.GONE);
                             }
-                            ToastUtils.show(MyApplyBangzhuActivity.this, "删除成功");
+                            ToastUtils.showToast(MyApplyBangzhuActivity.this, "删除成功");
                         } else if (TextUtils.equals(result, "fail")) {
-                            ToastUtils.show(MyApplyBangzhuActivity.this, msg);
+                            ToastUtils.showToast(MyApplyBangzhuActivity.this, msg);
                         } else if (TextUtils.equals(result, "token")) {
-                            MdDialogUtils.showTokenDialog(MyApplyBangzhuActivity.this, msg);
+                            MdDialogUtils.showAlert(MyApplyBangzhuActivity.this, msg);
                         }
                     }
                 });

@@ -86,7 +86,7 @@ public class MyApplyShishiActivity extends BaseActivity{
 
     private void subscribeRxBus() {
         addSubscription(
-                RxBus.getDefault().toObservable(8, RxBusBaseMessage.class)
+                RxBus.getInstance().toObservableCode(8, RxBusBaseMessage.class)
                         .subscribe(new Action1() {
                             @Override
                             public void call(Object o) {
@@ -100,7 +100,7 @@ public class MyApplyShishiActivity extends BaseActivity{
 
     final void loadApplyList(){
         // The response's d field is decrypted and parsed, then its rows are emitted one at a time.
-        RetrofitUtils.getInstance().request(buildListParams())
+        RetrofitUtils.getInstance().fetchEncryptedRows(buildListParams())
                 .compose(this.<AesEntity.RowsBean>bindToLifecycle())
                 .map(new Func1<AesEntity.RowsBean, CurLoanSqJiluEntity>() {
                     @Override
@@ -158,7 +158,7 @@ public class MyApplyShishiActivity extends BaseActivity{
                         // A row whose result is "token" only shows the token dialog and is never
                         // listed.
                         if (TextUtils.equals(result, "token")){
-                            MdDialogUtils.showTokenDialog(MyApplyShishiActivity.this, msg);
+                            MdDialogUtils.showAlert(MyApplyShishiActivity.this, msg);
                         } else {
                             applyList.add(rowsBean);
                         }
@@ -171,7 +171,7 @@ public class MyApplyShishiActivity extends BaseActivity{
         // after this load has run, so the field is set by then.
         token = RxApplication.getInstance().getProperty("user.token_user");
         return RetrofitUtils.getInstance()
-                .buildParams(
+                .encrypt(
                         "type",
                         "GetUserShiShiDaiShenQing",
                         "token",
@@ -252,9 +252,9 @@ public class MyApplyShishiActivity extends BaseActivity{
     }
 
     private void deleteApply(String applyId) {
-        RetrofitUtils.getInstance().request(
+        RetrofitUtils.getInstance().fetchEncryptedRows(
                 RetrofitUtils.getInstance()
-                        .buildParams(
+                        .encrypt(
                                 "type",
                                 "DelShiShiDaiShenQing",
                                 "token",
@@ -303,7 +303,7 @@ public class MyApplyShishiActivity extends BaseActivity{
                         } else if (TextUtils.equals(result, "fail")) {
                             ToastUtils.showToast(MyApplyShishiActivity.this, msg);
                         } else if (TextUtils.equals(result, "token")) {
-                            MdDialogUtils.showTokenDialog(MyApplyShishiActivity.this, msg);
+                            MdDialogUtils.showAlert(MyApplyShishiActivity.this, msg);
                         }
                     }
                 });

@@ -70,7 +70,7 @@ public class XinyongDKXiangqingActivity extends cn.garnetro.rongxie.rx99dai.acti
 
     private void loadDetail(String uid) {
         String jsonStr;
-        jsonStr = RetrofitUtils.getInstance().buildParams("type", "GetxdjlInfo",
+        jsonStr = RetrofitUtils.getInstance().encrypt("type", "GetxdjlInfo",
                 "token", RxApplication.getInstance()
                         .getProperty("user.token_user"),
                 "uid", uid);
@@ -78,7 +78,7 @@ public class XinyongDKXiangqingActivity extends cn.garnetro.rongxie.rx99dai.acti
         // Order of steps: decrypt each response row's d field, parse it as a JSON list, then emit
         // every inner row one at a time. observeOn puts onNext and onCompleted on the main thread,
         // so the lists and the adapter are only touched there.
-        RetrofitUtils.getInstance().fetchEncrypted(jsonStr)
+        RetrofitUtils.getInstance().fetchEncryptedRows(jsonStr)
                 .flatMap(new Func1<AesEntity.RowsBean, Observable<ShenpiXiangqingEntity>>() {
                     @Override
                     public Observable<ShenpiXiangqingEntity> call(AesEntity.RowsBean bean) {
@@ -120,7 +120,7 @@ public class XinyongDKXiangqingActivity extends cn.garnetro.rongxie.rx99dai.acti
                             listView1.setAdapter(adapter);
                             listView1.setDividerHeight(1);
                         } catch (NullPointerException ex) {
-                            ToastUtils.show(XinyongDKXiangqingActivity.this, "获取数据失败,请重新打开!");
+                            ToastUtils.showToast(XinyongDKXiangqingActivity.this, "获取数据失败,请重新打开!");
                         }
                     }
 
@@ -144,7 +144,7 @@ public class XinyongDKXiangqingActivity extends cn.garnetro.rongxie.rx99dai.acti
                         // A "token" result shows the token dialog with msg and adds nothing to any
                         // list.
                         if (TextUtils.equals(result, "token")) {
-                            MdDialogUtils.showTokenDialog(XinyongDKXiangqingActivity.this, msg);
+                            MdDialogUtils.showAlert(XinyongDKXiangqingActivity.this, msg);
                         } else {
                             // A title is added once per row, but names and values are added once
                             // per comma entry, so the lists differ in length. For example,

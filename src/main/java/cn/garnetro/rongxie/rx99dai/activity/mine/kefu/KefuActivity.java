@@ -95,7 +95,7 @@ public class KefuActivity extends BaseActivity {
                 if (intent1.resolveActivity(getPackageManager()) != null) {
                     startActivity(intent1);
                 } else {
-                    ToastUtils.show(this, "QQ未安装,请先安装QQ");
+                    ToastUtils.showToast(this, "QQ未安装,请先安装QQ");
                 }
                 break;
             case R.id.cardView_weixin:
@@ -107,7 +107,7 @@ public class KefuActivity extends BaseActivity {
                     clipboardManager.setText("示例公众号");
                     showFollowDialog(iwxapi);
                 } else {
-                    ToastUtils.show(this, "微信未安装,请先安装微信");
+                    ToastUtils.showToast(this, "微信未安装,请先安装微信");
                 }
                 break;
         }

@@ -65,7 +65,7 @@ public class CollectionActivity extends BaseActivity {
         //创建适配器并添加到视图中
         adapter = new LRecyclerViewAdapter(new CommonAdapter<SimpleSectionEntity.RowsBean>(this, R.layout.item_act_section, rows) {
             @Override
-            protected void convertItem(ViewHolder holder, SimpleSectionEntity.RowsBean bean, int position) {
+            protected void convert(ViewHolder holder, SimpleSectionEntity.RowsBean bean, int position) {
 
             }
         });
@@ -112,7 +112,7 @@ public class CollectionActivity extends BaseActivity {
             map.put("caozuo","up");
             map.put("postdatetime",lastScTime);
         }
-        RetrofitUtils.getInstance().getSimpleSectionList(map)
+        RetrofitUtils.getInstance().postSimpleSection(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindToLifecycle())
@@ -175,7 +175,7 @@ public class CollectionActivity extends BaseActivity {
                 tvEmpty.setVisibility(View.GONE);
                 adapter = new LRecyclerViewAdapter(new CommonAdapter<SimpleSectionEntity.RowsBean>(this, R.layout.item_act_section, rows) {
                     @Override
-                    protected void convertItem(ViewHolder holder, SimpleSectionEntity.RowsBean bean, int position) {
+                    protected void convert(ViewHolder holder, SimpleSectionEntity.RowsBean bean, int position) {
                         String title = bean.getTitle();
                         String scTime = bean.getScTime();
                         String nickname = bean.getNickname().trim();

@@ -93,7 +93,7 @@ public class LuntanXinxiActivity extends BaseActivity {
     private void loadForumProfile() {
         String token = RxApplication.getInstance().getProperty("user.token_user");
 
-        RetrofitUtils.getInstance().getLuntanZhuye(RetrofitUtils.getInstance().buildParams("type", "getwodezhuye", "token", token))
+        RetrofitUtils.getInstance().postLuntanZhuye(RetrofitUtils.getInstance().toMap("type", "getwodezhuye", "token", token))
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.immediate())
                 .compose(bindToLifecycle())
@@ -115,9 +115,9 @@ public class LuntanXinxiActivity extends BaseActivity {
                         // Only "fail" and "token" are treated as errors. Any other result, null
                         // included, is rendered as a profile.
                         if(TextUtils.equals(result, "fail")){
-                            ToastUtils.show(LuntanXinxiActivity.this, msg);
+                            ToastUtils.showToast(LuntanXinxiActivity.this, msg);
                         }else if(TextUtils.equals(result, "token")){
-                            MdDialogUtils.showTokenDialog(LuntanXinxiActivity.this, msg);
+                            MdDialogUtils.showAlert(LuntanXinxiActivity.this, msg);
                         }else {
                             String fatie = entity.getFatie();
                             String huitie = entity.getHuitie();
@@ -169,7 +169,7 @@ public class LuntanXinxiActivity extends BaseActivity {
                             }
                             llContent.setVisibility(View.VISIBLE);
                         } catch (NullPointerException e) {
-                            ToastUtils.show(LuntanXinxiActivity.this, "页面加载失败,请重试!");
+                            ToastUtils.showToast(LuntanXinxiActivity.this, "页面加载失败,请重试!");
                         }
                     }
 

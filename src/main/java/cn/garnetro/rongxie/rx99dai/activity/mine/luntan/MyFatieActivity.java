@@ -115,7 +115,7 @@ public class MyFatieActivity extends BaseActivity {
             map.put("postdatetime",lastPostDatetime);
         }
 
-        RetrofitUtils.getInstance().getMyPosts(map).subscribeOn(Schedulers.io())
+        RetrofitUtils.getInstance().postSimpleSection(map).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindToLifecycle())
                 .subscribe(new Subscriber() {

@@ -161,7 +161,7 @@ public class MyHuitieActivity extends BaseActivity {
             map.put("caozuo", "up");
             map.put("postdatetime", lastPostTime);
         }
-        RetrofitUtils.getInstance().getMyHuitieList(map)
+        RetrofitUtils.getInstance().postMyHuitie(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.<MyHuitieEntity>bindToLifecycle())

@@ -118,7 +118,7 @@ public class IdeaActivity extends BaseActivity {
         // bindToLifecycle ends the request with the activity. The reply's d field is decrypted and
         // parsed, then each row is emitted on its own. Results are delivered on the main thread
         // because they show dialogs and toasts.
-        RetrofitUtils.getInstance().request(buildUploadParams(yijian, number))
+        RetrofitUtils.getInstance().fetchEncryptedRows(buildUploadParams(yijian, number))
                 .compose(this.<AesEntity.RowsBean>bindToLifecycle())
                 .map(new Func1<AesEntity.RowsBean, DefaultEntity>() {
                     @Override
@@ -169,7 +169,7 @@ public class IdeaActivity extends BaseActivity {
                         } else if (TextUtils.equals(result, "fail")) {
                             ToastUtils.showToast(IdeaActivity.this, msg);
                         } else if (TextUtils.equals(result, "token")) {
-                            MdDialogUtils.showTokenDialog(IdeaActivity.this, msg);
+                            MdDialogUtils.showAlert(IdeaActivity.this, msg);
                         }
                     }
 
@@ -187,7 +187,7 @@ public class IdeaActivity extends BaseActivity {
     public String buildUploadParams(String yijian, String number) {
         String token = RxApplication.getInstance().getProperty("user.token_user");
         // Arguments are alternating key/value pairs; keys must match the server's names exactly.
-        return RetrofitUtils.getInstance().buildParams(
+        return RetrofitUtils.getInstance().encrypt(
                 "type", "AddUserSuggest",
                 "token", token,
                 "Suggest", yijian,

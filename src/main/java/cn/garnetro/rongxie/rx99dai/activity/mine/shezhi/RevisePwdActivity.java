@@ -88,7 +88,7 @@ public class RevisePwdActivity extends BaseActivity {
     @Override
     protected void initData() {
         mTvTitlebarTitle.setText("修改密码");
-        mobile = RxApplication.getInstance().getValue( "user.moble");
+        mobile = RxApplication.getInstance().getProperty( "user.moble");
         mTvPhone.setText(mobile);
     }
 
@@ -133,7 +133,7 @@ public class RevisePwdActivity extends BaseActivity {
      * cancelled.
      */
     private void sendVerifyCode(String type, String mobile) {
-        RetrofitUtils.getInstance().requestVerifyCode(RetrofitUtils.getInstance().buildParams("type", type, "mob", mobile))
+        RetrofitUtils.getInstance().fetchEncryptedRows(RetrofitUtils.getInstance().encrypt("type", type, "mob", mobile))
             .compose(bindToLifecycle())
             .map(new Func1() {
                 @Override
@@ -180,7 +180,7 @@ public class RevisePwdActivity extends BaseActivity {
                     String msg = duanxinBean.getMsg();
 
                     if (TextUtils.equals(result, "fail")) {
-                        ToastUtils.show(RevisePwdActivity.this, msg);
+                        ToastUtils.showToast(RevisePwdActivity.this, msg);
                         //出现错误，清除计时器
                         countDownTimer.cancel();
                         // onFinish is called directly after cancel so its effect happens now
@@ -242,7 +242,7 @@ public class RevisePwdActivity extends BaseActivity {
      */
     private void changePassword(String type, String yanzhengma, String newPwd) {
         String params = buildChangeParams(type, yanzhengma, newPwd);
-        RetrofitUtils.getInstance().requestUserEdit(params)
+        RetrofitUtils.getInstance().fetchEncryptedRows(params)
           .compose(bindToLifecycle())
           .map(new Func1() {
               @Override
@@ -296,28 +296,28 @@ public class RevisePwdActivity extends BaseActivity {
                       // return to MainActivity.
                       RxApplication.getInstance().clearUserInfo();
                       RxApplication.getInstance().clearAllCaches();
-                      RxBus.getInstance().post(0, 2);
-                      ToastUtils.show(RevisePwdActivity.this, "修改成功,请重新登录");
+                      RxBus.getInstance().postCode(0, 2);
+                      ToastUtils.showToast(RevisePwdActivity.this, "修改成功,请重新登录");
                       Intent intent = new Intent(RevisePwdActivity.this, MainActivity.class);
                       startActivity(intent);
                   } else if (TextUtils.equals(result, "fail")) {
                       //验证码错误
-                      ToastUtils.show(RevisePwdActivity.this, "验证码错误");
+                      ToastUtils.showToast(RevisePwdActivity.this, "验证码错误");
                   } else if (TextUtils.equals(result, "token")) {
-                      MdDialogUtils.showTokenDialog(RevisePwdActivity.this, msg);
+                      MdDialogUtils.showAlert(RevisePwdActivity.this, msg);
                   }
               }
           });
     }
 
     /**
-     * buildParams takes alternating key/value arguments. The token comes from the stored
+     * encrypt takes alternating key/value arguments. The token comes from the stored
      * "user.token_user" value.
      */
     private String buildChangeParams(String type, String yanzhengma, String newPwd) {
-        String token = RxApplication.getInstance().getValue( "user.token_user");
+        String token = RxApplication.getInstance().getProperty( "user.token_user");
         return RetrofitUtils.getInstance()
-          .buildParams(
+          .encrypt(
             "type", type,
             "token", token,
             "yzm", yanzhengma,

@@ -75,7 +75,7 @@ public class SetupActivity extends BaseActivity {
         // screen still opens.
         mTvTitlebarTitle.setText("设置");
         try {
-            String cacheSize = DataCleanManager.getCacheSize(RxApplication.getInstance().getAppContext());
+            String cacheSize = DataCleanManager.getCacheSize(RxApplication.getInstance().getApplicationContext());
             // Any size string containing "0.0" is shown as the fixed "0 KB" text instead of the
             // raw value.
             if (cacheSize.contains("0.0")){
@@ -122,7 +122,7 @@ public class SetupActivity extends BaseActivity {
                 startActivityWithAnim(this, RevisePwdActivity.class);
                 break;
             case R.id.ll_qingchu_huancun://清除缓存
-                DataCleanManager.clearAllCache(RxApplication.getInstance().getAppContext());
+                DataCleanManager.clearAllCache(RxApplication.getInstance().getApplicationContext());
                 // The label is reset to the fixed empty text rather than measured again after
                 // clearing.
                 mTvQingchuhuancun.setText("清除缓存( 0 KB )");
@@ -137,7 +137,7 @@ public class SetupActivity extends BaseActivity {
                     intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent1);
                 } catch (Exception e) {
-                    ToastUtils.show(context, "请先安装应用市场!");
+                    ToastUtils.showToast(context, "请先安装应用市场!");
                 }
                 break;
             case R.id.btn_quit://退出登录
@@ -151,7 +151,7 @@ public class SetupActivity extends BaseActivity {
      * 弹出退出登录dialog
      */
     private void showLogoutDialog() {
-        MdDialogUtils.showConfirm(this, "提示", "确定退出账户吗？", new MdDialogUtils.OnDialogConfirmListener() {
+        MdDialogUtils.showConfirmDialog(this, "提示", "确定退出账户吗？", new MdDialogUtils.OnDialogConfirmListener() {
             @Override
             public void onConfirm(View view) {
                 MobclickAgent.b();
@@ -169,9 +169,9 @@ public class SetupActivity extends BaseActivity {
                 // The forum nickname is written as empty after the clear, so it does not carry
                 // over to the next account.
                 SpUtils.putString2("luntan.NICHENG", "");//论坛的昵称清空
-                ToastUtils.show(SetupActivity.this, "退出登录");
+                ToastUtils.showToast(SetupActivity.this, "退出登录");
                 // Sent only after user info is cleared and the city keys are restored.
-                RxBus.getInstance().post(0, 2);
+                RxBus.getInstance().postCode(0, 2);
                 finishWithAnim();
             }
         });

@@ -78,7 +78,7 @@ public class MsgNotifyActivity extends BaseActivity {
                 ShortcutBadger.applyCount(MsgNotifyActivity.this, badge);
                 // Event 23 is posted whenever an unread row stops being unread. The same event is
                 // posted when an unread row is deleted.
-                RxBus.getInstance().post(0, 23);
+                RxBus.getInstance().postCode(0, 23);
             }
         }
         // DataSupport.findAll runs right away, on the thread calling initData, when just() is
@@ -227,7 +227,7 @@ public class MsgNotifyActivity extends BaseActivity {
                             // Only deleting an unread row changes the unread count, so only then
                             // is event 23 posted again.
                             if (isclick.equals("0")) {
-                                RxBus.getInstance().post(0, 23);
+                                RxBus.getInstance().postCode(0, 23);
                             }
                             // Emptiness is judged by a fresh database read. Once the last row is
                             // deleted, the empty text replaces the list.

@@ -291,8 +291,8 @@ public class BasicInfoActivity extends BaseActivity {
             case R.id.rl_credit:
                 // Writes the chosen label into mTvCredit. validateAndSave maps these four labels
                 // to server codes, so the texts must stay identical to the ones checked there.
-                MdDialogUtils.showChoiceDialog(this,
-                        MdDialogUtils.buildItems("无信用记录", "信用记录良好", "有少数逾期信用记录", "多次或长期逾期记录"),
+                MdDialogUtils.showListDialog(this,
+                        MdDialogUtils.toList("无信用记录", "信用记录良好", "有少数逾期信用记录", "多次或长期逾期记录"),
                         "信用详情", mTvCredit);
                 break;
             case R.id.iv_back:
@@ -315,7 +315,7 @@ public class BasicInfoActivity extends BaseActivity {
 
         // This must be the same placeholder text set in loadIntentData.
         if(TextUtils.equals(birth, "-请选择-")){
-            ToastUtils.show(this, "请选择出生年月");
+            ToastUtils.showToast(this, "请选择出生年月");
             return;
         }
 
@@ -330,7 +330,7 @@ public class BasicInfoActivity extends BaseActivity {
         }
 
         if(TextUtils.equals(credit, "-请选择-")){
-            ToastUtils.show(this, "请选择信用情况");
+            ToastUtils.showToast(this, "请选择信用情况");
             return;
         }
 
@@ -342,7 +342,7 @@ public class BasicInfoActivity extends BaseActivity {
         // fails.
         String patten2 = "^[\\u4e00-\\u9fa5]{2,8}";// 2-8位中文
         if(!name.matches(patten2)){
-            ToastUtils.show(this, "姓名必须为2-8位中文.");
+            ToastUtils.showToast(this, "姓名必须为2-8位中文.");
             return;
         }
 
@@ -371,7 +371,7 @@ public class BasicInfoActivity extends BaseActivity {
      */
     private void submitBasicInfo(String type, String token, String editType, String name, String sex,
                                  String mobile, String city, String chusheng, String xyjl, String shenfenzheng) {
-        RetrofitUtils.getInstance().request(buildRequestParams(type, token, editType, name, sex, mobile, city, chusheng, xyjl, shenfenzheng))
+        RetrofitUtils.getInstance().fetchEncryptedRows(buildRequestParams(type, token, editType, name, sex, mobile, city, chusheng, xyjl, shenfenzheng))
                 .compose(bindToLifecycle())
                 .map(new Func1<AesEntity.RowsBean, UserBasicInfoEntity>() {
                     @Override
@@ -416,9 +416,9 @@ public class BasicInfoActivity extends BaseActivity {
                         String result = bean.getResult();
                         String msg = bean.getMsg();
                         if(TextUtils.equals(result, "fail")){
-                            ToastUtils.show(BasicInfoActivity.this, msg);
+                            ToastUtils.showToast(BasicInfoActivity.this, msg);
                         } else if(TextUtils.equals(result, "token")){
-                            MdDialogUtils.showTokenDialog(BasicInfoActivity.this, msg);
+                            MdDialogUtils.showAlert(BasicInfoActivity.this, msg);
                         } else if(TextUtils.equals(result, "suc")){
                             // 修改本地信息
                             Intent intent = new Intent();
@@ -433,7 +433,7 @@ public class BasicInfoActivity extends BaseActivity {
                             // -1 is Activity.RESULT_OK.
                             setResult(-1, intent);
 
-                            ToastUtils.show(BasicInfoActivity.this, "修改成功");
+                            ToastUtils.showToast(BasicInfoActivity.this, "修改成功");
                             UserInfo userInfo = new UserInfo();
                             // The local user record is always written with id 1. Fields this
                             // screen does not edit are copied from the application properties.
@@ -443,12 +443,12 @@ public class BasicInfoActivity extends BaseActivity {
                             userInfo.setSex(mRbMale.isChecked() ? "男" : "女");
                             userInfo.setMobile(RxApplication.getInstance().getProperty("user.moble"));
                             userInfo.setToken(RxApplication.getInstance().getProperty("user.token_user"));
-                            userInfo.setIsWanzheng(RxApplication.getInstance().getProperty("user.iswanzheng"));
+                            userInfo.setIswanzheng(RxApplication.getInstance().getProperty("user.iswanzheng"));
                             userInfo.setDkuser(RxApplication.getInstance().getProperty("user.dkuser"));
-                            RxApplication.getInstance().updateUser(userInfo);
+                            RxApplication.getInstance().saveUserInfo(userInfo);
                             // Posts 0 with code 3 on the bus before closing, so other screens can
                             // react to the change.
-                            RxBus.getInstance().post(0, 3);
+                            RxBus.getInstance().postCode(0, 3);
                             finishWithAnim();
                         }
                     }
@@ -462,7 +462,7 @@ public class BasicInfoActivity extends BaseActivity {
      */
     private String buildRequestParams(String type, String token, String editType, String name, String sex,
                                       String mobile, String city, String chusheng, String xyjl, String shenfenzheng) {
-        return RetrofitUtils.getInstance().buildParams(
+        return RetrofitUtils.getInstance().encrypt(
                 "type", type,
                 "token", token,
                 "editType", editType,

@@ -121,8 +121,8 @@ public class ForgetPwdStep1Activity extends BaseActivity {
     private void requestPhoneCheck(String phoneNumber) {
 
 
-        RetrofitUtils.getInstance().requestAes(
-                RetrofitUtils.getInstance().buildParams("type", "GetBackPassword1", "mob", phoneNumber)
+        RetrofitUtils.getInstance().fetchEncryptedRows(
+                RetrofitUtils.getInstance().encrypt("type", "GetBackPassword1", "mob", phoneNumber)
         ).compose(bindToLifecycle())
                 .map(new Func1<AesEntity.RowsBean, ForgetPwdStep1Entity>() {
                     @Override
@@ -175,7 +175,7 @@ public class ForgetPwdStep1Activity extends BaseActivity {
                         // "suc" leaves the screen unchanged.
                         if (TextUtils.equals(result, "fail")) {
                             //返回失败
-                            ToastUtils.show(ForgetPwdStep1Activity.this, msg);
+                            ToastUtils.showToast(ForgetPwdStep1Activity.this, msg);
 
                         } else if (TextUtils.equals(result, "suc")) {
                             //返回成功

@@ -128,8 +128,8 @@ public class ForgetPwdStep2Activity extends BaseActivity {
      * the countdown running, and this request shows no progress dialog.
      */
     private void requestSmsCode(String phoneNumber) {
-        RetrofitUtils.getInstance().requestAes(
-                RetrofitUtils.getInstance().buildParams("type", "GetBackPasswordSMS", "mob", phoneNumber)
+        RetrofitUtils.getInstance().fetchEncryptedRows(
+                RetrofitUtils.getInstance().encrypt("type", "GetBackPasswordSMS", "mob", phoneNumber)
         ).compose(bindToLifecycle())
                 .map(new Func1<AesEntity.RowsBean, ForgetPwdStep1Entity>() {
                     @Override
@@ -170,7 +170,7 @@ public class ForgetPwdStep2Activity extends BaseActivity {
                         String msg = forgetPwdStep1Bean.getMsg();
                         if (TextUtils.equals(result, "fail")) {
                             //返回失败
-                            ToastUtils.show(ForgetPwdStep2Activity.this, msg);
+                            ToastUtils.showToast(ForgetPwdStep2Activity.this, msg);
                             //取消倒计时完成验证码
                             countDownTimer.cancel();
                             // onFinish is called directly right after cancel. This runs the
@@ -200,8 +200,8 @@ public class ForgetPwdStep2Activity extends BaseActivity {
      * moves on to step three with the same number.
      */
     private void verifyCode(String phoneNumber, String code) {
-        RetrofitUtils.getInstance().requestAes(
-                RetrofitUtils.getInstance().buildParams("type", "GetBackPassword2", "mob", phoneNumber,"code",code)
+        RetrofitUtils.getInstance().fetchEncryptedRows(
+                RetrofitUtils.getInstance().encrypt("type", "GetBackPassword2", "mob", phoneNumber,"code",code)
         ).compose(bindToLifecycle())
                 .map(new Func1<AesEntity.RowsBean, ForgetPwdStep1Entity>() {
 
@@ -249,7 +249,7 @@ public class ForgetPwdStep2Activity extends BaseActivity {
                         String msg = forgetPwdStep1Bean.getMsg();
                         if (TextUtils.equals(result, "fail")) {
                             //返回失败
-                            ToastUtils.show(ForgetPwdStep2Activity.this, msg);
+                            ToastUtils.showToast(ForgetPwdStep2Activity.this, msg);
 
                         } else if (TextUtils.equals(result, "suc")) {
                             //返回成功

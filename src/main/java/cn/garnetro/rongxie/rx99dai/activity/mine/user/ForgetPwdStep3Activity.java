@@ -120,13 +120,13 @@ public class ForgetPwdStep3Activity extends BaseActivity {
      * @param pwd   新密码
      */
     private void submitNewPassword(String phone, String pwd) {
-        RetrofitUtils.getInstance().postPublicRequest(RetrofitUtils.getInstance().buildParams("type", "GetBackPassword3", "mob", phone, "pwd", pwd)
+        RetrofitUtils.getInstance().fetchNoTokenRows(RetrofitUtils.getInstance().encrypt("type", "GetBackPassword3", "mob", phone, "pwd", pwd)
         )
                 .compose(this.bindToLifecycle())
                 .map(new Func1<Object, ForgetPwdStep1Entity>() {
                     @Override
                     public ForgetPwdStep1Entity call(Object o) {
-                        // postPublicRequest emits AesEntity.RowsBean. Its d field is decrypted and
+                        // fetchNoTokenRows emits AesEntity.RowsBean. Its d field is decrypted and
                         // then parsed as ForgetPwdStep1Entity.
                         AesEntity.RowsBean rowsBean = (AesEntity.RowsBean) o;
                         String d = rowsBean.getD();
@@ -180,7 +180,7 @@ public class ForgetPwdStep3Activity extends BaseActivity {
                             arr[0] = phoneNumber;
                             arr[1] = password;
                             RxBusBaseMessage busBaseMessage = new RxBusBaseMessage(4, arr);
-                            RxBus.getInstance().post(4, busBaseMessage);
+                            RxBus.getInstance().postCode(4, busBaseMessage);
                             finishWithAnim();
                         }
                     }

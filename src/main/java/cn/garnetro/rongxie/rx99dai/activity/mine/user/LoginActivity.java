@@ -158,8 +158,8 @@ public class LoginActivity extends BaseActivity {
      * non-null entries. It fills both fields and leaves the cursor at the end of the password.
      */
     private void subscribeRxBus() {
-        addSubscription(RxBus.getDefault()
-                .toObservable(4, RxBusBaseMessage.class)
+        addSubscription(RxBus.getInstance()
+                .toObservableCode(4, RxBusBaseMessage.class)
                 .subscribe(rxBusBaseMessage -> {
                     RxBusBaseMessage rxBusBaseMessage1 = (RxBusBaseMessage) rxBusBaseMessage;
                     String[] accountPwd = (String[]) rxBusBaseMessage1.getObject();
@@ -355,7 +355,7 @@ public class LoginActivity extends BaseActivity {
         // The reply's d field is decrypted, then parsed. Each row is emitted separately, so onNext
         // runs once per row.
         RetrofitUtils.getInstance()
-                .requestAes(RetrofitUtils.getInstance().buildParams("type", type, "mob", mobile))
+                .fetchEncryptedRows(RetrofitUtils.getInstance().encrypt("type", type, "mob", mobile))
                 .compose(bindToLifecycle())
                 .map(o -> {
                     AesEntity.RowsBean rowsBean = (AesEntity.RowsBean) o;
@@ -522,7 +522,7 @@ public class LoginActivity extends BaseActivity {
      */
     private void postLogin(final String type, String mobile, String credential, String clientId, String xitong, String token, String laiyuan, String city) {
         RetrofitUtils.getInstance()
-                .requestAes(buildLoginParams(type, mobile, credential, clientId, xitong, token, laiyuan, city))
+                .fetchEncryptedRows(buildLoginParams(type, mobile, credential, clientId, xitong, token, laiyuan, city))
                 .compose(bindToLifecycle())
                 .map(o -> {
                     AesEntity.RowsBean rowsBean = (AesEntity.RowsBean) o;
@@ -556,7 +556,7 @@ public class LoginActivity extends BaseActivity {
                                     return bitmap;
                                 }).subscribe(bitmap -> {
                                     if (bitmap != null) {
-                                        FileUtils.saveBitmap(this, bitmap);
+                                        FileUtils.saveAvatarBitmap(this, bitmap);
                                     }
                                 });
                     }
@@ -612,7 +612,7 @@ public class LoginActivity extends BaseActivity {
                             } else {
                                 userInfo.setSex("女");
                             }
-                            userInfo.setPhone(phone);
+                            userInfo.setMobile(phone);
                             userInfo.setToken(LoginActivity.this.token);
                             userInfo.setIswanzheng(iswanzheng);
                             // A missing dkuser is stored as an empty string, never null.
@@ -620,11 +620,11 @@ public class LoginActivity extends BaseActivity {
                                 dkuser = "";
                             }
                             userInfo.setDkuser(dkuser);
-                            RxApplication.getInstance().saveUser(userInfo);
+                            RxApplication.getInstance().saveUserInfo(userInfo);
                             MobclickAgent.c(phone);
-                            // This is posted only after saveUser, so the user record is already
+                            // This is posted only after saveUserInfo, so the user record is already
                             // stored when it is delivered.
-                            RxBus.getDefault().post(0, 1);
+                            RxBus.getInstance().postCode(0, 1);
                             ToastUtils.showToast(LoginActivity.this, "登录成功");
                             // Only the first non-null destination acts, in this order: helpChoice,
                             // then fatie, then interact, then a plain close.
@@ -642,7 +642,7 @@ public class LoginActivity extends BaseActivity {
                                 if (TextUtils.equals(actionMsg, "huifu") || TextUtils.equals(actionMsg, "huitie")) {
                                     checkNickname();
                                 } else if (TextUtils.equals(actionMsg, "shoucang")) {
-                                    RxBus.getDefault().post(0, 10);
+                                    RxBus.getInstance().postCode(0, 10);
                                     finishWithAnim();
                                 } else if (TextUtils.equals(actionMsg, "dianzan")) {
                                     finishWithAnim();
@@ -660,7 +660,7 @@ public class LoginActivity extends BaseActivity {
      * "pw" otherwise. The key must match the mode doLogin validated.
      */
     private String buildLoginParams(String type, String mobile, String credential, String clientId, String xitong, String token, String laiyuan, String city) {
-        return codeLoginMode ? RetrofitUtils.getInstance().buildParams(
+        return codeLoginMode ? RetrofitUtils.getInstance().encrypt(
                 "type", type,
                 "mob", mobile,
                 "yzm", credential,
@@ -669,7 +669,7 @@ public class LoginActivity extends BaseActivity {
                 "token", token,
                 "laiyuan", laiyuan,
                 "city", city
-        ) : RetrofitUtils.getInstance().buildParams(
+        ) : RetrofitUtils.getInstance().encrypt(
                 "type", type,
                 "mob", mobile,
                 "pw", credential,
@@ -687,7 +687,7 @@ public class LoginActivity extends BaseActivity {
      */
     private void checkNickname() {
         RetrofitUtils.getInstance()
-                .requestDefault(RetrofitUtils.getInstance().buildDefaultParams("type", "nicknameornot", "token", token))
+                .postLuntanDefault(RetrofitUtils.getInstance().toMap("type", "nicknameornot", "token", token))
                 .flatMap(new Func1<DefaultEntity, Observable<DefaultEntity.DefaultBean>>() {
                     @Override
                     public Observable<DefaultEntity.DefaultBean> call(DefaultEntity defaultEntity) {

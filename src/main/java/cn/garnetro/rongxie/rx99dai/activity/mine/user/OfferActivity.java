@@ -118,7 +118,7 @@ public class OfferActivity extends BaseActivity {
         String[] arr = {"有", "无"};
         // submitInfo reads the label back from mTvGongjijin. These labels must match the ones it
         // maps to codes.
-        MdDialogUtils.showSelectDialog(OfferActivity.this, MdDialogUtils.buildItems(arr), "选择公积金", mTvGongjijin);
+        MdDialogUtils.showListDialog(OfferActivity.this, MdDialogUtils.toList(arr), "选择公积金", mTvGongjijin);
     }
 
     /**
@@ -126,7 +126,7 @@ public class OfferActivity extends BaseActivity {
      */
     private void showShebaoDialog() {
         String[] arr = {"公司缴纳社保", "个人缴纳社保", "无社保"};
-        MdDialogUtils.showSelectDialog(OfferActivity.this, MdDialogUtils.buildItems(arr), "选择社保", mTvShebao);
+        MdDialogUtils.showListDialog(OfferActivity.this, MdDialogUtils.toList(arr), "选择社保", mTvShebao);
     }
 
     /**
@@ -134,7 +134,7 @@ public class OfferActivity extends BaseActivity {
      */
     private void showJobDialog() {
         String[] arr = {"上班族", "企业主", "个体户", "无固定职业"};
-        MdDialogUtils.showSelectDialog(OfferActivity.this, MdDialogUtils.buildItems(arr), "选择职业", mTvJob);
+        MdDialogUtils.showListDialog(OfferActivity.this, MdDialogUtils.toList(arr), "选择职业", mTvJob);
     }
 
     /**
@@ -209,8 +209,8 @@ public class OfferActivity extends BaseActivity {
                                 String shebao, String gongjijin, String shenfen,
                                 String token) {
         // The mapped job code is sent under the key "shenfen".
-        RetrofitUtils.getInstance().postUserRequest(
-                RetrofitUtils.getInstance().buildParams("type", type, "token", token, "editType", editType,
+        RetrofitUtils.getInstance().fetchEncryptedRows(
+                RetrofitUtils.getInstance().encrypt("type", type, "token", token, "editType", editType,
                         "shebao", shebao, "gongjijin", gongjijin, "shenfen", shenfen))
                 .compose(this.bindToLifecycle())
                 .map(new Func1<Object, UserBasicInfoEntity>() {
@@ -257,7 +257,7 @@ public class OfferActivity extends BaseActivity {
                         if (TextUtils.equals(result, "fail")) {
                             ToastUtils.showToast(OfferActivity.this, msg);
                         } else if (TextUtils.equals(result, "token")) {
-                            MdDialogUtils.showTokenDialog(OfferActivity.this, msg);
+                            MdDialogUtils.showAlert(OfferActivity.this, msg);
                         } else if (TextUtils.equals(result, "suc")) {
                             // The labels are returned, not the codes, so the caller can display
                             // them as is.

@@ -184,44 +184,44 @@ public class PropertyActivity extends BaseActivity {
     private void showZhimaDialog() {
         // These item strings are what submit() compares against. Renaming an item here must be
         // mirrored in the mapping there.
-        MdDialogUtils.showSelectDialog(this, MdDialogUtils.createItems("有", "无"), "芝麻分", mTvZhima);
+        MdDialogUtils.showListDialog(this, MdDialogUtils.toList("有", "无"), "芝麻分", mTvZhima);
     }
 
     //网店买家
     private void showBuyerDialog() {
-        MdDialogUtils.showSelectDialog(this, MdDialogUtils.createItems("有", "无"), "电商账号", mTvBuyer);
+        MdDialogUtils.showListDialog(this, MdDialogUtils.toList("有", "无"), "电商账号", mTvBuyer);
     }
 
     //网店卖家
     private void showSailerDialog() {
-        MdDialogUtils.showSelectDialog(this, MdDialogUtils.createItems("是", "否"), "手机实名认证", mTvSailer);
+        MdDialogUtils.showListDialog(this, MdDialogUtils.toList("是", "否"), "手机实名认证", mTvSailer);
     }
 
     //私车
     private void showCarDialog() {
-        MdDialogUtils.showSelectDialog(this,
-                MdDialogUtils.createItems("无车", "名下有车", "有车,但车已被抵押"), "名下私车", mTvCar);
+        MdDialogUtils.showListDialog(this,
+                MdDialogUtils.toList("无车", "名下有车", "有车,但车已被抵押"), "名下私车", mTvCar);
     }
 
     //房产
     private void showHouseDialog() {
-        MdDialogUtils.showSelectDialog(this,
-                MdDialogUtils.createItems("无房产", "商品住宅", "商铺", "办公楼", "厂房", "宅基地/自建房"), "选择房产", mTvHouse);
+        MdDialogUtils.showListDialog(this,
+                MdDialogUtils.toList("无房产", "商品住宅", "商铺", "办公楼", "厂房", "宅基地/自建房"), "选择房产", mTvHouse);
     }
 
     //信用卡
     private void showCreditCardDialog() {
-        MdDialogUtils.showSelectDialog(this, MdDialogUtils.createItems("有", "无"), "选择信用卡", mTvCreditCard);
+        MdDialogUtils.showListDialog(this, MdDialogUtils.toList("有", "无"), "选择信用卡", mTvCreditCard);
     }
 
     //征信报告
     private void showZxbgDialog() {
-        MdDialogUtils.showSelectDialog(this, MdDialogUtils.createItems("有", "无"), "选择征信报告", mTvZxbg);
+        MdDialogUtils.showListDialog(this, MdDialogUtils.toList("有", "无"), "选择征信报告", mTvZxbg);
     }
 
     //保险
     private void showBaoxianDialog() {
-        MdDialogUtils.showSelectDialog(this, MdDialogUtils.createItems("已购买", "未购买"), "选择保险", mTvBaoxian);
+        MdDialogUtils.showListDialog(this, MdDialogUtils.toList("已购买", "未购买"), "选择保险", mTvBaoxian);
     }
 
     //提交
@@ -288,7 +288,7 @@ public class PropertyActivity extends BaseActivity {
                               String car, String fangchan, String xyk, String baoxian, String token, String zhengxinbaogao) {
         // bindToLifecycle() drops the response once the activity's lifecycle ends. The reply's d
         // field is decrypted, then parsed as JSON into UserBasicInfoEntity.
-        RetrofitUtils.getInstance().request(buildParams(type, editType, zhima, wanggouzhanghao, shoujirenzheng, car, fangchan, xyk, baoxian, token, zhengxinbaogao))
+        RetrofitUtils.getInstance().fetchEncryptedRows(buildParams(type, editType, zhima, wanggouzhanghao, shoujirenzheng, car, fangchan, xyk, baoxian, token, zhengxinbaogao))
                 .compose(bindToLifecycle())
                 .map(new Func1<AesEntity.RowsBean, UserBasicInfoEntity>() {
                     @Override
@@ -338,7 +338,7 @@ public class PropertyActivity extends BaseActivity {
                         if (TextUtils.equals(result, "fail")) {
                             ToastUtils.showToast(PropertyActivity.this, msg);
                         } else if (TextUtils.equals(result, "token")) {
-                            MdDialogUtils.showTokenExpiredDialog(PropertyActivity.this, msg);
+                            MdDialogUtils.showAlert(PropertyActivity.this, msg);
                         } else if (TextUtils.equals(result, "suc")) {
                             // The display texts are returned, not the submitted codes. These keys
                             // differ from the ones read in initData(); for example,
@@ -370,7 +370,7 @@ public class PropertyActivity extends BaseActivity {
         // The arguments alternate key, value. The keys are the request field names, while the
         // values are the already-mapped flags and codes.
         return RetrofitUtils.getInstance()
-                .toRequestParams("type", type, "token", token, "editType", editType, "zhima", zhima, "wanggouzhanghao", wanggouzhanghao,
+                .encrypt("type", type, "token", token, "editType", editType, "zhima", zhima, "wanggouzhanghao", wanggouzhanghao,
                         "shoujirenzheng", shoujirenzheng, "siche", siche, "fangchan", fangchan,
                         "xyk", xyk, "baoxian", baoxian, "zhengxinbaogao", zhengxinbaogao);
     }

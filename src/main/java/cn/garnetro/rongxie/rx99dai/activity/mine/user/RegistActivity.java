@@ -199,13 +199,13 @@ public class RegistActivity extends BaseActivity {
                     public void call(ArrayList<String> provinces1) {
                         // Appends rather than replaces. Running loadCityData a second time would
                         // duplicate every province.
-                        Collections.addAll(provinces1, Cheese.provinceNames);
+                        Collections.addAll(provinces1, Cheese.PROVINCES);
                     }
                 })
                 .doOnNext(new Action1<ArrayList<String>>() {
                     @Override
                     public void call(ArrayList<String> provinces1) {
-                        LocationUtils.loadCities(cities);
+                        LocationUtils.fillCities(cities);
                     }
                 })
                 .subscribeOn(Schedulers.io())
@@ -317,16 +317,16 @@ public class RegistActivity extends BaseActivity {
     }
 
     private void showOptionDialog(String title, TextView v) {
-        MdDialogUtils.showListDialog(RegistActivity.this, MdDialogUtils.buildItems("有", "无"), title, v);
+        MdDialogUtils.showListDialog(RegistActivity.this, MdDialogUtils.toList("有", "无"), title, v);
     }
 
     private void showJobDialog() {
-        MdDialogUtils.showListDialog(RegistActivity.this, MdDialogUtils.buildItems("上班族", "企业主", "个体户", "无固定职业"),
+        MdDialogUtils.showListDialog(RegistActivity.this, MdDialogUtils.toList("上班族", "企业主", "个体户", "无固定职业"),
                 "选择职业", mTvJob);
     }
 
     private void showSailerDialog() {
-        MdDialogUtils.showListDialog(RegistActivity.this, MdDialogUtils.buildItems("是", "否"), "手机实名认证",
+        MdDialogUtils.showListDialog(RegistActivity.this, MdDialogUtils.toList("是", "否"), "手机实名认证",
                 mTvSailer);
     }
 
@@ -376,7 +376,7 @@ public class RegistActivity extends BaseActivity {
      */
     private void requestVerifyCode(String url, String phone) {
         RetrofitUtils.getInstance()
-                .request(RetrofitUtils.getInstance().buildParams("type", url, "mob", phone))
+                .fetchEncryptedRows(RetrofitUtils.getInstance().encrypt("type", url, "mob", phone))
                 .compose(this.<AesEntity.RowsBean>bindToLifecycle())
                 .map(new Func1<AesEntity.RowsBean, List<DuanxinEntity.DuanxinBean>>() {
                     @Override
@@ -409,7 +409,7 @@ public class RegistActivity extends BaseActivity {
                         String msg = duanxinBean.getMsg();
                         if (TextUtils.equals(result, "fail")) {
                             phoneVerified = false;
-                            ToastUtils.show(RegistActivity.this, msg);
+                            ToastUtils.showToast(RegistActivity.this, msg);
                             // cancel stops the ticks, and onFinish is then called directly so the
                             // finish handling runs now instead of after the full 60 s.
                             countDownTimer.cancel();
@@ -419,7 +419,7 @@ public class RegistActivity extends BaseActivity {
                             mEtNumber.setEnabled(false);   //不可编辑
                             mEtNumber.setTextColor(Color.GRAY);
                             if (phoneVerified) {
-                                ToastUtils.show(RegistActivity.this, "点击'联系电话'可解锁");
+                                ToastUtils.showToast(RegistActivity.this, "点击'联系电话'可解锁");
                             }
                         }
                     }
@@ -470,13 +470,13 @@ public class RegistActivity extends BaseActivity {
         } else if (TextUtils.equals(sailer, "否")){
             mShijirenzheng = "1";
         } else {
-            ToastUtils.show(RegistActivity.this, "请选择手机实名认证");
+            ToastUtils.showToast(RegistActivity.this, "请选择手机实名认证");
             return;
         }
 
         // Only the exact placeholder is rejected, so an empty location passes this check.
         if (TextUtils.equals(location, "--请选择--")) {
-            ToastUtils.show(RegistActivity.this, "请选择所在地");
+            ToastUtils.showToast(RegistActivity.this, "请选择所在地");
             return;
         }
         String mJob;
@@ -491,7 +491,7 @@ public class RegistActivity extends BaseActivity {
         } else if (TextUtils.equals(job, "无固定职业")) {
             mJob = "211";
         } else {
-            ToastUtils.show(RegistActivity.this, "请选择职业");
+            ToastUtils.showToast(RegistActivity.this, "请选择职业");
             return;
         }
         String mXingbie = TextUtils.equals(xingbie, "男") ? "0" : "1";
@@ -501,7 +501,7 @@ public class RegistActivity extends BaseActivity {
         } else if (TextUtils.equals(xinyongka, "无")){
             mXinyongka = "1";
         } else {
-            ToastUtils.show(RegistActivity.this, "请选择信用卡");
+            ToastUtils.showToast(RegistActivity.this, "请选择信用卡");
             return;
         }
         String mGongjili;
@@ -510,7 +510,7 @@ public class RegistActivity extends BaseActivity {
         } else if (TextUtils.equals(gongjili, "无")) {
             mGongjili = "1";
         } else {
-            ToastUtils.show(RegistActivity.this, "请选择芝麻分");
+            ToastUtils.showToast(RegistActivity.this, "请选择芝麻分");
             return;
         }
         String mWangou;
@@ -519,7 +519,7 @@ public class RegistActivity extends BaseActivity {
         } else if (TextUtils.equals(wangou, "无")){
             mWangou = "1";
         } else {
-            ToastUtils.show(RegistActivity.this, "请选择电商账号");
+            ToastUtils.showToast(RegistActivity.this, "请选择电商账号");
             return;
         }
         String mZhengxin;
@@ -528,10 +528,10 @@ public class RegistActivity extends BaseActivity {
         } else if (zhengxin.equals("无")) {
             mZhengxin = "1";
         } else {
-            ToastUtils.show(RegistActivity.this, "请选择征信报告");
+            ToastUtils.showToast(RegistActivity.this, "请选择征信报告");
             return;
         }
-        String token2 = RxApplication.getInstance().getToken();
+        String token2 = RxApplication.getInstance().getUniqueId();
         String clientid = PushManager.getInstance().getClientid(this);
         String system = "android";
         String laiyuan = resources.getString(R.string.app_name);
@@ -545,7 +545,7 @@ public class RegistActivity extends BaseActivity {
         // The agreement box is checked last, so every other field error is reported before this
         // one.
         if (!mCbXieyi.isChecked()) {
-            ToastUtils.show(RegistActivity.this, "请同意服务协议");
+            ToastUtils.showToast(RegistActivity.this, "请同意服务协议");
             return;
         }
         registerUser("UserRegistered", name, phoneNumber, location, mJob, mXingbie, mXinyongka, mGongjili, mWangou,
@@ -561,7 +561,7 @@ public class RegistActivity extends BaseActivity {
         // onStart shows the progress dialog before the request goes out; both onCompleted and
         // onError dismiss it.
         RetrofitUtils.getInstance()
-                .request(params)
+                .fetchEncryptedRows(params)
                 .compose(this.<AesEntity.RowsBean>bindToLifecycle())
                 .map(new Func1<AesEntity.RowsBean, UserRegistEntity>() {
                     @Override
@@ -610,7 +610,7 @@ public class RegistActivity extends BaseActivity {
                         String dkUser = registBean.getDkUser();
                         String isAuthorization = registBean.getIswanzheng();
                         if (TextUtils.equals(result, "fail")) {
-                            ToastUtils.show(RegistActivity.this, msg);
+                            ToastUtils.showToast(RegistActivity.this, msg);
                         } else if (TextUtils.equals(result, "suc")) {
                             UserInfo user = new UserInfo();
                             user.setLoginState(1);
@@ -626,11 +626,11 @@ public class RegistActivity extends BaseActivity {
                             user.setMobile(phoneNumber);
                             user.setToken(RegistActivity.this.token);
                             // A null dkUser is stored as an empty string.
-                            user.setDkUser(dkUser == null ? "" : dkUser);
+                            user.setDkuser(dkUser == null ? "" : dkUser);
                             user.setStatus("0");
-                            RxApplication.getInstance().saveUser(user);
+                            RxApplication.getInstance().saveUserInfo(user);
                             MobclickAgent.c(phoneNumber);           //设置友盟账号
-                            RxBus.getInstance().post(0, 1);
+                            RxBus.getInstance().postCode(0, 1);
                             // Branch priority is helpChoice, then publishFlag, then interactFlag,
                             // then the default. Only the first non-null flag counts.
                             if (helpChoice != null) {   //从帮我选择分支
@@ -656,7 +656,7 @@ public class RegistActivity extends BaseActivity {
                                     finish();
                                     overridePendingTransition(R.anim.anim_enter, R.anim.anim_exit);
                                 } else if (TextUtils.equals(actionMsg, "shoucang")) {
-                                    RxBus.getInstance().post(0, 10);
+                                    RxBus.getInstance().postCode(0, 10);
                                     finishWithAnim();
                                 } else if (TextUtils.equals(actionMsg, "dianzan")) {
                                     finishWithAnim();
@@ -665,7 +665,7 @@ public class RegistActivity extends BaseActivity {
                             } else {        //默认分支
                                 Intent intent = new Intent(RegistActivity.this, MainActivity.class);
                                 startActivity(intent);
-                                ToastUtils.show(RegistActivity.this, "注册成功");
+                                ToastUtils.showToast(RegistActivity.this, "注册成功");
                                 finishWithAnim();
                             }
                         }
@@ -677,9 +677,9 @@ public class RegistActivity extends BaseActivity {
             shijirenzheng, String xingbie, String mXinyongka, String gongjili, String wangou, String shenfenzheng, String
                                                weixing, String token, String system, String yanzhengma, String zhihuiziliao,
                                        String laiyuan) {
-        // buildParams takes alternating key and value arguments in this order.
+        // encrypt takes alternating key and value arguments in this order.
         return RetrofitUtils.getInstance()
-                .buildParams("type", type, "name", userName, "mobile", mobile, "city", location, "shenfen",
+                .encrypt("type", type, "name", userName, "mobile", mobile, "city", location, "shenfen",
                         shijirenzheng, "sex", xingbie, "xyk", mXinyongka, "zhima", gongjili, "wanggouzhanghao", wangou,
                         "shoujirenzheng", shenfenzheng, "token", weixing, "clientid", token, "xitong", system, "code",
                         yanzhengma, "zhengxinbaogao", zhihuiziliao, "laiyuan", laiyuan);

@@ -136,7 +136,7 @@ public class UserDetailsActivity extends BaseActivity implements View.OnClickLis
         // Each response row carries an encrypted JSON string in d. It is decrypted, parsed, and
         // then split into rows. bindToLifecycle ends the subscription with the activity's
         // lifecycle, so no view is touched after that.
-        RetrofitUtils.getInstance().requestData(RetrofitUtils.getInstance().buildParams("type", type, "token", token))
+        RetrofitUtils.getInstance().fetchEncryptedRows(RetrofitUtils.getInstance().encrypt("type", type, "token", token))
                 .compose(this.<AesEntity.RowsBean>bindToLifecycle())
                 .map(new Func1<AesEntity.RowsBean, UserInfoEntity>() {
                     @Override
@@ -205,7 +205,7 @@ public class UserDetailsActivity extends BaseActivity implements View.OnClickLis
                         // A "token" result means the login has expired. The dialog is shown and no
                         // field is filled from this row.
                         if (TextUtils.equals(result, "token")) { //token验证失败，重新登录
-                            MdDialogUtils.showTokenInvalidDialog(UserDetailsActivity.this, msg);
+                            MdDialogUtils.showAlert(UserDetailsActivity.this, msg);
                         } else {
                             // The URL is only tested for null. The image shown is the avatar
                             // bitmap stored locally by FileUtils, not one fetched from photoUrl.
@@ -427,7 +427,7 @@ public class UserDetailsActivity extends BaseActivity implements View.OnClickLis
                 .flatMap(new Func1<List<String>, Observable<AesEntity>>() {
                     @Override
                     public Observable<AesEntity> call(List<String> list) {
-                        String url = RetrofitUtils.getInstance().buildParams("type", list.get(0), "token", list.get(1));
+                        String url = RetrofitUtils.getInstance().encrypt("type", list.get(0), "token", list.get(1));
                         String filePath = list.get(2);
                         File file = new File(filePath);
                         //构建要上传的文件
@@ -436,7 +436,7 @@ public class UserDetailsActivity extends BaseActivity implements View.OnClickLis
                         //File1是参数名
                         MultipartBody.Part body = MultipartBody.Part.createFormData("File1",
                                 file.getName(), requestFile);
-                        Observable<AesEntity> uploadAvatar = RetrofitUtils.getInstance().uploadFile(url, body);
+                        Observable<AesEntity> uploadAvatar = RetrofitUtils.getInstance().uploadPart(url, body);
                         return uploadAvatar;
                     }
                 })
@@ -497,9 +497,9 @@ public class UserDetailsActivity extends BaseActivity implements View.OnClickLis
                             // The avatar view changes only after the server accepts the upload. It
                             // shows the compressed bitmap captured from uploadAvatar.
                             mIvHead.setImageBitmap(bitmap);
-                            RxBus.getInstance().post(0, 3);
+                            RxBus.getInstance().postCode(0, 3);
                         } else if (TextUtils.equals(result, "token")) {
-                            MdDialogUtils.showTokenInvalidDialog(UserDetailsActivity.this, msg);
+                            MdDialogUtils.showAlert(UserDetailsActivity.this, msg);
                         }
                     }
                 });

@@ -74,7 +74,7 @@ public class MyInviteActivity extends BaseActivity {
 
         // bindToLifecycle ends the chain with the activity's lifecycle, so late results don't
         // write to views that have been unbound.
-        RetrofitUtils.getInstance().requestAes(buildInvitedListRequest())
+        RetrofitUtils.getInstance().fetchEncryptedRows(buildInvitedListRequest())
                 .compose(this.bindToLifecycle())
                 // 解密返回数据并解析为邀请列表
                 .map((AesEntity.RowsBean rowsBean) -> {
@@ -92,7 +92,7 @@ public class MyInviteActivity extends BaseActivity {
                     // A "token" result shows the token dialog with the server message instead of
                     // the count. The list is still flattened afterwards.
                     if (TextUtils.equals(result, "token")) {
-                        MdDialogUtils.showTokenDialog(MyInviteActivity.this, msg);
+                        MdDialogUtils.showAlert(MyInviteActivity.this, msg);
 
                     } else {
                         tvRenshu.setText(invitedCount + "人");
@@ -155,7 +155,7 @@ public class MyInviteActivity extends BaseActivity {
         String token =  RxApplication.getInstance().getProperty("user.token_user");
         // Arguments are alternating key and value: type=GetInvitedList, token=the stored user
         // token.
-        return RetrofitUtils.getInstance().buildRequest("type","GetInvitedList","token",token);
+        return RetrofitUtils.getInstance().encrypt("type","GetInvitedList","token",token);
     }
 
     @Override

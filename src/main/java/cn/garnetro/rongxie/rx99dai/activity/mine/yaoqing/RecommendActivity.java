@@ -79,7 +79,7 @@ public class RecommendActivity extends BaseActivity {
         // Request, decrypt, parse, then emit each row. Every row writes the same views, so with
         // several rows the last one shown wins. An empty rows list leaves the views untouched.
         RetrofitUtils.getInstance()
-                .request(buildRequestParams())
+                .fetchEncryptedRows(buildRequestParams())
                 .compose(bindToLifecycle())
                 .map(new Func1<AesEntity.RowsBean, TuijianYoujiangEntity>() {
                     @Override
@@ -126,7 +126,7 @@ public class RecommendActivity extends BaseActivity {
                         // A "token" result shows the dialog with the server message instead of
                         // figures, leaving the previous figures on screen.
                         if (TextUtils.equals(result, "token")) {
-                            MdDialogUtils.showTokenDialog(RecommendActivity.this, msg);
+                            MdDialogUtils.showAlert(RecommendActivity.this, msg);
                         } else {
                             // Values are shown exactly as sent, with a unit appended; for example,
                             // invitedCount "3" becomes "3人" and invitedMoney "20" becomes "20元".
@@ -147,7 +147,7 @@ public class RecommendActivity extends BaseActivity {
      */
     private String buildRequestParams() {
         String token = RxApplication.getInstance().getProperty("user.token_user");
-        String m_param = RetrofitUtils.getInstance().buildParams(
+        String m_param = RetrofitUtils.getInstance().encrypt(
                 "type", "GetInvitedData",
                 "token", token
         );

@@ -1,0 +1,84 @@
+package cn.garnetro.rongxie.rx99dai.entity.extbase;
+
+import cn.garnetro.rongxie.rx99dai.entity.base.BaseBean;
+
+import java.util.List;
+
+/**
+ * 大额贷第一步(工作和收入)的提交结果, 成功时带回用户信息
+ */
+public class WorkAndIncomeEntity {
+    private List<WorkInfoBean> rows;
+
+    public List<WorkInfoBean> getRows() {
+        return rows;
+    }
+
+    public static class WorkInfoBean extends BaseBean {
+        private String type;
+        private String age;
+        private String isvip;
+        private String userid;
+        private String name;
+        private String sex;
+        private String moble;
+        private String photo;
+        private String token;
+        private String dkUser;
+        private String iswanzheng;
+        private String dkje;
+        private String ts;
+
+        public String getType() {
+            return type;
+        }
+
+        public String getAge() {
+            return age;
+        }
+
+        public String getIsvip() {
+            return isvip;
+        }
+
+        public String getUserid() {
+            return userid;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getSex() {
+            return sex;
+        }
+
+        public String getMoble() {
+            return moble;
+        }
+
+        public String getPhoto() {
+            return photo;
+        }
+
+        public String getToken() {
+            return token;
+        }
+
+        public String getDkUser() {
+            return dkUser;
+        }
+
+        public String getIswanzheng() {
+            return iswanzheng;
+        }
+
+        public String getDkje() {
+            return dkje;
+        }
+
+        public String getTs() {
+            return ts;
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package cn.garnetro.rongxie.rx99dai.widget.convenientbanner.holder;
+
+import android.content.Context;
+import android.view.View;
+
+/**
+ * Builds and fills the view of one banner page.
+ */
+public interface Holder<T> {
+    View createView(Context context);
+
+    void updateUI(Context context, int position, T data);
+}
