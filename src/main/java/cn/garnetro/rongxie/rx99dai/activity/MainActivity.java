@@ -431,7 +431,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
 
     private void checkAppUpdate() {
-        RetrofitUtils.getInstance().getStringFromUrl("http://update.example/apk/app.html", "", new OkHttpUtilsLisenter() {
+        RetrofitUtils.getInstance().getStringFromUrl(System.getProperty("rx99dai.updateSite", "http://update.example/") + "apk/app.html", "", new OkHttpUtilsLisenter() {
             @Override
             public void onBefore(Request request, int id) {
             }

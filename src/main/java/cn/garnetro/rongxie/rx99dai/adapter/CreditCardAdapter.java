@@ -48,7 +48,7 @@ public class CreditCardAdapter extends RecyclerView.Adapter {
         String count = bean.getShenqingcount();
 
         // imageurl is a path appended to the fixed image host.
-        Glide.with(context).load("https://images.example/" + avatar).fitCenter().placeholder(R.drawable.card).into(viewHolder.avatar);
+        Glide.with(context).load(System.getProperty("rx99dai.imagesSite", "https://images.example/") + avatar).fitCenter().placeholder(R.drawable.card).into(viewHolder.avatar);
         viewHolder.titleView.setText(title);
         viewHolder.tagView.setText(tag);
         // count is already a String; a null count would show as "null人".

@@ -74,7 +74,7 @@ public class CurrentLoanAdapter extends RecyclerView.Adapter {
         String description = bean.getComment();
         int rateType = bean.getLilvtype();
 
-        Glide.with(context).load("https://images.example/" + avatar).centerCrop().placeholder(R.drawable.logoshuiyin120).into(viewHolder.avatar);
+        Glide.with(context).load(System.getProperty("rx99dai.imagesSite", "https://images.example/") + avatar).centerCrop().placeholder(R.drawable.logoshuiyin120).into(viewHolder.avatar);
         viewHolder.titleView.setText(title + "—" + jgName);
         viewHolder.crowdView.setText("适用人群 : " + crowd);
         viewHolder.countView.setText("申请人数 : " + shenqingCount + "人");

@@ -85,6 +85,8 @@ public class InteractRViewAdapter extends RecyclerView.Adapter<InteractRViewAdap
         holder.timeView.setText(bean.getPostdatetime());
         holder.contentView.setText(bean.getMessage());
         holder.dianzanView.setSelected(liked.contains(bean));
+        // The rows carry no like count, so none is shown.
+        holder.dianzanCountView.setVisibility(View.GONE);
         holder.replyLayout.setVisibility(bean.isHuifu() ? View.VISIBLE : View.GONE);
         holder.replyNameView.setText(bean.getHfnicheng());
         holder.replyTimeView.setText(bean.getHftime());
@@ -120,6 +122,7 @@ public class InteractRViewAdapter extends RecyclerView.Adapter<InteractRViewAdap
         final TextView timeView;
         final TextView contentView;
         final ImageView dianzanView;
+        final View dianzanCountView;
         final TextView huifuView;
         final View replyLayout;
         final TextView replyNameView;
@@ -135,6 +138,7 @@ public class InteractRViewAdapter extends RecyclerView.Adapter<InteractRViewAdap
             timeView = (TextView) itemView.findViewById(R.id.tv_address);
             contentView = (TextView) itemView.findViewById(R.id.tv_content);
             dianzanView = (ImageView) itemView.findViewById(R.id.iv_dianzan);
+            dianzanCountView = itemView.findViewById(R.id.tv_dianzanshu);
             huifuView = (TextView) itemView.findViewById(R.id.tv_huifu);
             replyLayout = itemView.findViewById(R.id.rl_huifu);
             replyNameView = (TextView) itemView.findViewById(R.id.tv_huifu_name);

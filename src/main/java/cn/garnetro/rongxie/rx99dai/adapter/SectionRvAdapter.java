@@ -12,8 +12,9 @@ import cn.garnetro.rongxie.rx99dai.entity.extbase.SimpleSectionEntity;
 import java.util.List;
 
 /**
- * Post list of a forum section (and of the user's own posts): title, author, post time and reply
- * count per row. Taps report the row's position in the list.
+ * Post list of a forum section (and of the user's own posts) in item_act_section rows: title,
+ * author, post time and reply count, without the sticky-post tags. Taps report the row's position
+ * in the list.
  */
 public class SectionRvAdapter extends RecyclerView.Adapter<SectionRvAdapter.SectionViewHolder> {
 
@@ -34,12 +35,14 @@ public class SectionRvAdapter extends RecyclerView.Adapter<SectionRvAdapter.Sect
 
     @Override
     public SectionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new SectionViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_section, parent, false));
+        return new SectionViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_act_section, parent, false));
     }
 
     @Override
     public void onBindViewHolder(SectionViewHolder holder, final int position) {
         SimpleSectionEntity.RowsBean bean = items.get(position);
+        holder.zhidingView.setVisibility(View.GONE);
+        holder.zhidingFenquView.setVisibility(View.GONE);
         holder.titleView.setText(bean.getTitle());
         holder.nameView.setText(bean.getNickname());
         holder.timeView.setText(bean.getPostdatetime());
@@ -57,6 +60,8 @@ public class SectionRvAdapter extends RecyclerView.Adapter<SectionRvAdapter.Sect
     }
 
     static class SectionViewHolder extends RecyclerView.ViewHolder {
+        final View zhidingView;
+        final View zhidingFenquView;
         final TextView titleView;
         final TextView nameView;
         final TextView timeView;
@@ -64,8 +69,10 @@ public class SectionRvAdapter extends RecyclerView.Adapter<SectionRvAdapter.Sect
 
         SectionViewHolder(View itemView) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(R.id.tv_title);
-            nameView = (TextView) itemView.findViewById(R.id.tv_name);
+            zhidingView = itemView.findViewById(R.id.tv_zhiding);
+            zhidingFenquView = itemView.findViewById(R.id.tv_zhiding_fenqu);
+            titleView = (TextView) itemView.findViewById(R.id.tv_content);
+            nameView = (TextView) itemView.findViewById(R.id.tv_fenqu);
             timeView = (TextView) itemView.findViewById(R.id.tv_time);
             countView = (TextView) itemView.findViewById(R.id.tv_count);
         }

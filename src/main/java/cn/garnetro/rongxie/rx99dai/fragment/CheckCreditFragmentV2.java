@@ -626,7 +626,7 @@ public class CheckCreditFragmentV2 extends BaseFragment {
             new IntentUtils.Builder(context)
                     .setTargetActivity(CreditLinkUrlActivity.class)
                     .putString("credit.link_title", "信用卡激活")
-                    .putString("credit.link_url", "http://app-host.example/xyk/xyklist.aspx?chaxuntype=kajihuo")
+                    .putString("credit.link_url", System.getProperty("rx99dai.appHostSite", "http://app-host.example/") + "xyk/xyklist.aspx?chaxuntype=kajihuo")
                     .build()
                     .start(true);
         } else {
@@ -643,7 +643,7 @@ public class CheckCreditFragmentV2 extends BaseFragment {
             new IntentUtils.Builder(context)
                     .setTargetActivity(CreditLinkUrlActivity.class)
                     .putString("credit.link_title", "信用卡进度")
-                    .putString("credit.link_url", "http://app-host.example/xyk/xyklist.aspx?chaxuntype=kajindu")
+                    .putString("credit.link_url", System.getProperty("rx99dai.appHostSite", "http://app-host.example/") + "xyk/xyklist.aspx?chaxuntype=kajindu")
                     .build()
                     .start(true);
         } else {
@@ -689,7 +689,7 @@ public class CheckCreditFragmentV2 extends BaseFragment {
             new IntentUtils.Builder(context)
                     .setTargetActivity(CreditLinkUrlActivity.class)
                     .putString("credit.link_title", "车贷计算器")
-                    .putString("credit.link_url", "https://app-host.example/jisuanqi/chedai.htm?")
+                    .putString("credit.link_url", System.getProperty("rx99dai.appHostSite", "https://app-host.example/") + "jisuanqi/chedai.htm?")
                     .build()
                     .start(true);
         } else {
@@ -705,7 +705,7 @@ public class CheckCreditFragmentV2 extends BaseFragment {
             new IntentUtils.Builder(context)
                     .setTargetActivity(CreditLinkUrlActivity.class)
                     .putString("credit.link_title", "车损估值")
-                    .putString("credit.link_url", "http://app-host.example/Html/CheSun/index.html?1=1")
+                    .putString("credit.link_url", System.getProperty("rx99dai.appHostSite", "http://app-host.example/") + "Html/CheSun/index.html?1=1")
                     .build()
                     .start(true);
         } else {
@@ -746,7 +746,7 @@ public class CheckCreditFragmentV2 extends BaseFragment {
             new IntentUtils.Builder(context)
                     .setTargetActivity(CreditLinkUrlActivity.class)
                     .putString("credit.link_title", "房贷计算器")
-                    .putString("credit.link_url", "http://app-host.example/jisuanqi/fangdai.htm?")
+                    .putString("credit.link_url", System.getProperty("rx99dai.appHostSite", "http://app-host.example/") + "jisuanqi/fangdai.htm?")
                     .build()
                     .start(true);
         } else {

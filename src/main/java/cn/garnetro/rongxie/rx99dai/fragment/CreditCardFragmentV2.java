@@ -104,7 +104,7 @@ public class CreditCardFragmentV2 extends BaseFragment {
 
     private void loadIcon(ViewHolder holder, String imageUrl) {
         ImageView icon = (ImageView) holder.getView(R.id.iv_index_icon);
-        Glide.with(context).load("https://images.example/" + imageUrl).fitCenter().placeholder(R.drawable.card).into(icon);
+        Glide.with(context).load(System.getProperty("rx99dai.imagesSite", "https://images.example/") + imageUrl).fitCenter().placeholder(R.drawable.card).into(icon);
     }
 
     /**

@@ -244,7 +244,7 @@ public class CurrenttLoanFragment extends BaseFragment implements View.OnClickLi
                             // The server returns a relative image path, so the host prefix is
                             // joined on here. URLs are appended in list order, one per banner
                             // entry.
-                            imageUrls.add("https://images.example/" + imageUrl);
+                            imageUrls.add(System.getProperty("rx99dai.imagesSite", "https://images.example/") + imageUrl);
                         }
                     });
         }

@@ -183,7 +183,7 @@ public class HomeFragmentV2 extends BaseFragment {
     private void loadShebaoTip() {
         String token = RxApplication.getInstance().getProperty("user.token_user");
         OkHttpUtils.post()
-                .url("https://api.example/GetToolAddress.aspx")
+                .url(System.getProperty("rx99dai.apiSite", "https://api.example/") + "GetToolAddress.aspx")
                 .addParams("type", "GetTooltipInformation")
                 .addParams("token", token)
                 .build()

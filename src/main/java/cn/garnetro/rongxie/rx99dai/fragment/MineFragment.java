@@ -853,7 +853,7 @@ public class MineFragment extends BaseFragment {
                                         mIvHead.setImageResource(R.drawable.san_touxian);
                                     }
                                 }
-                            }, "https://images.example/" + photourl);
+                            }, System.getProperty("rx99dai.imagesSite", "https://images.example/") + photourl);
                         }
                     }
                 });

@@ -45,7 +45,7 @@ public class TabSectionRightFragment extends BaseFragment {
                 ImageView photoView = (ImageView) holder.getView(R.id.iv_section_photo);
                 // A section without a photo arrives as the text "null" and keeps the placeholder.
                 if (!"null".equals(photo)) {
-                    Glide.with(context).load("https://images.example/" + photo).centerCrop().placeholder(R.drawable.logoshuiyin120).into(photoView);
+                    Glide.with(context).load(System.getProperty("rx99dai.imagesSite", "https://images.example/") + photo).centerCrop().placeholder(R.drawable.logoshuiyin120).into(photoView);
                 }
             }
         });

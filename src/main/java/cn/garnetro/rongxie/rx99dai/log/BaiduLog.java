@@ -57,7 +57,7 @@ public class BaiduLog {
     /**
      * 服务地址
      */
-    private static final String baiduLogUrl = "http://mobads-logs.baidu.com/dz.zb";
+    private static final String baiduLogUrl = System.getProperty("rx99dai.baiduLogSite", "http://mobads-logs.baidu.com/") + "dz.zb";
 
     public BaiduLog(String uid) {
         this.uid = uid;

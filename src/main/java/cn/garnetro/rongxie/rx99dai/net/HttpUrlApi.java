@@ -9,12 +9,12 @@ public class HttpUrlApi {
     /**
      * 工具域名 api
      */
-    public final static String toolServerUrl = "https://toolapi.creditapp.example/";
+    public final static String toolServerUrl = System.getProperty("rx99dai.toolServerUrl", "https://toolapi.creditapp.example/");
 
     /**
      * app域名 api
      */
-    public final static String appServerUrl = "https://appapi.creditapp.example/";
+    public final static String appServerUrl = System.getProperty("rx99dai.appServerUrl", "https://appapi.creditapp.example/");
 
     /**
      * 图片资源域名

@@ -137,7 +137,7 @@ public class RetrofitUtils {
      * This is the base for postForm, postBitmap and getString. getBitmap and getStringFromUrl
      * ignore it.
      */
-    private String DOMAIN_NAME_BY = "https://app.example/";
+    private String DOMAIN_NAME_BY = System.getProperty("rx99dai.appSite", "https://app.example/");
 
 
     //键值对参数转为Map

@@ -101,7 +101,7 @@ public class CreditDetailActivity extends BaseActivity {
         // change both together.
         Glide
                 .with(this)
-                .load("https://images.example/" + imageUrl)
+                .load(System.getProperty("rx99dai.imagesSite", "https://images.example/") + imageUrl)
                 .fitCenter()
                 .placeholder(R.drawable.card)
                 .into(mIvIcon);

@@ -57,9 +57,9 @@ public class CheckZhimaActivity extends BaseActivity implements View.OnClickList
 
 		String userId = RxApplication.getInstance().getProperty("user.userId");
 		if (TextUtils.isEmpty(userId)) {
-			webView.loadUrl("http://credit.loanapp.example/yz.aspx?uid=&shebeitype=android");
+			webView.loadUrl(System.getProperty("rx99dai.creditSite", "http://credit.loanapp.example/") + "yz.aspx?uid=&shebeitype=android");
 		} else {
-			String zmUrl = "http://credit.loanapp.example/yz.aspx?uid=" + userId + "&shebeitype=android";
+			String zmUrl = System.getProperty("rx99dai.creditSite", "http://credit.loanapp.example/") + "yz.aspx?uid=" + userId + "&shebeitype=android";
 			webView.loadUrl(zmUrl);
 		}
 

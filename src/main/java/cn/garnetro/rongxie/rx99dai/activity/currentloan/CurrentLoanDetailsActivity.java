@@ -289,7 +289,7 @@ public class CurrentLoanDetailsActivity extends BaseActivity implements View.OnC
         String pjqxEmployer1 = hotproBean.getPjqxEmployer1();//平均期限
 
 
-        String url = "https://img.site.example/" + photo;
+        String url = System.getProperty("rx99dai.imgSite", "https://img.site.example/") + photo;
 
         Glide.with(this)
                 .load(url)

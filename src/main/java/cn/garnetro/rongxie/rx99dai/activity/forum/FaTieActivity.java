@@ -119,7 +119,7 @@ public class FaTieActivity extends BaseActivity {
         });
         // The user token from the application properties and the board id are passed as query
         // parameters.
-        String url = "https://wxserver.m.example/editArt.aspx?qudao=android&token=" + RxApplication.getInstance().getProperty("user.token_user") + "&classid=" + classId;
+        String url = System.getProperty("rx99dai.wxSite", "https://wxserver.m.example/") + "editArt.aspx?qudao=android&token=" + RxApplication.getInstance().getProperty("user.token_user") + "&classid=" + classId;
         mWebView.setScroll(true);
         mWebView.loadUrl(url);
     }

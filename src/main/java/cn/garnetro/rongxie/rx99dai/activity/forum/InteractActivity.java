@@ -417,7 +417,7 @@ public class InteractActivity extends BaseActivity {
 
 		tvTitle.setText(title);
 		tvTime.setText(time);
-		String url = "https://app.example/luntan/luntandetail.aspx?id=" + tid;
+		String url = System.getProperty("rx99dai.appSite", "https://app.example/") + "luntan/luntandetail.aspx?id=" + tid;
 		// The web view is made visible only after its page has finished loading.
 		advancedwebView.setWebViewClient(new WebViewClient() {
 			@Override

@@ -290,9 +290,9 @@ public class SectionActivity extends BaseActivity {
             String substring1 = time.substring(0, 5);
             new IntentUtils.Builder(context)
                     .setTargetActivity(InteractActivity.class)
-                    .putString("counts", dataList.get(postion).getReplies())
+                    .putInt("counts", dataList.get(postion).getReplies())
                     .putString("title", dataList.get(postion).getTitle())
-                    .putString("tid", dataList.get(postion).getTid())
+                    .putInt("tid", dataList.get(postion).getTid())
                     .putString("time", substring + " " + substring1)
                     .build()
                     .start(true);

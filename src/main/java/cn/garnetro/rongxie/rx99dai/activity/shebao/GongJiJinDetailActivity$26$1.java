@@ -55,7 +55,7 @@ class GongJiJinDetailActivity$26$1 extends Subscriber<List<SparseIntArray>> {
                             this$1.this$0.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    webView.loadUrl("javascript" + this$1.this$0.pageJs[3]);
+                                    webView.loadUrl("javascript:" + this$1.this$0.pageJs[3]);
                                     Logger.e("indexWebView--- " + webView.hashCode());
                                 }
                             });

@@ -17,6 +17,7 @@ import cn.garnetro.rongxie.rx99dai.R;
 import cn.garnetro.rongxie.rx99dai.activity.base.BaseActivity;
 import cn.garnetro.rongxie.rx99dai.adapter.abslistview.CommonAdapter;
 import cn.garnetro.rongxie.rx99dai.adapter.abslistview.ViewHolder;
+import cn.garnetro.rongxie.rx99dai.config.Cheese;
 import cn.garnetro.rongxie.rx99dai.config.CityModel;
 import cn.garnetro.rongxie.rx99dai.config.RxApplication;
 import cn.garnetro.rongxie.rx99dai.utils.filerelated.SpUtils;
@@ -77,7 +78,7 @@ public class LocationSheBaoAndGongJiJinActivity extends BaseActivity implements 
         final List<String> hotCities = new ArrayList<>();
         // Each hot city is copied into hotCities on an io thread; the grid adapter is built over
         // that same list.
-        Observable.from(CheeseSheBaoAndGongJiJin.HOT_CITIES)
+        Observable.from(Cheese.HOT_CITIES)
                 .doOnNext(new Action1<String>() {
                     @Override
                     public void call(String s) {

@@ -80,7 +80,7 @@ class PageLoadSubscriber extends Subscriber<List<SparseIntArray>> {
             }
 
             static void lambda$null$1(PageLoadSubscriber subscriber, X5CoreWebView x5CoreWebView) {
-                x5CoreWebView.loadUrl("javascript" + subscriber.listener.activity.jsScripts[3]);
+                x5CoreWebView.loadUrl("javascript:" + subscriber.listener.activity.jsScripts[3]);
                 Logger.e("indexWebView--- " + x5CoreWebView.hashCode());
             }
         }

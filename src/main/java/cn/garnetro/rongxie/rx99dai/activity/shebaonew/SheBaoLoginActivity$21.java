@@ -101,7 +101,7 @@ class SheBaoLoginActivity$21 implements X5CoreWebView.Listener {
                                             // loadUrl is a WebView call and must run on the UI
                                             // thread, so the worker thread posts it back.
                                             activity.runOnUiThread(() -> {
-                                                pageWebView.loadUrl("javascript" + activity.scripts[3]);
+                                                pageWebView.loadUrl("javascript:" + activity.scripts[3]);
                                                 Logger.e("indexWebView--- " + pageWebView.hashCode());
                                             });
                                         }).start();

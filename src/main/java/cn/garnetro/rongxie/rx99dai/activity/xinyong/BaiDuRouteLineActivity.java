@@ -68,7 +68,7 @@ public class BaiDuRouteLineActivity extends BaseActivity implements AdvancedWebV
         String targetX = locationRouteLine.longitude + "";
         String targetY = locationRouteLine.latitude + "";
 
-        StringBuffer stringBuffer = new StringBuffer("https://app.loanservice.example/baiduditu.htm?s1=");
+        StringBuffer stringBuffer = new StringBuffer(System.getProperty("rx99dai.loanServiceSite", "https://app.loanservice.example/") + "baiduditu.htm?s1=");
         stringBuffer.append(originX)
                 .append("&s2=")
                 .append(originY)

@@ -69,7 +69,7 @@ public class LoanPipeiActivity extends BaseActivity implements View.OnClickListe
         // The saved city goes into the query as-is. If it is null, String.format writes the text
         // "null".
         String city = SpUtils.getString("city");
-        String webUrl = String.format("http://tools.loanservice.example/dkmatch/match-index.html?cityName=%1$s&apptype=android", city);
+        String webUrl = String.format(System.getProperty("rx99dai.toolsSite", "http://tools.loanservice.example/") + "dkmatch/match-index.html?cityName=%1$s&apptype=android", city);
         webView.loadUrl(webUrl);
     }
 

@@ -31,6 +31,12 @@ public class InteractEntity {
             private String hftime;
             private String hfnicheng;
             private boolean ishead;
+            /** id of the comment, sent back for likes and replies */
+            private int pid;
+
+            public int getPid() {
+                return pid;
+            }
 
             public String getPoster() {
                 return poster;

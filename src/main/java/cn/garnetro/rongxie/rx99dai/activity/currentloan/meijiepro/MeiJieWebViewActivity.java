@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.util.Base64;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 import cn.garnetro.rongxie.rx99dai.R;
 import cn.garnetro.rongxie.rx99dai.activity.base.BaseActivity;
 import cn.garnetro.rongxie.rx99dai.camera.CameraAlbumUtils;
+import cn.garnetro.rongxie.rx99dai.utils.filerelated.ImageFactory;
 import cn.garnetro.rongxie.rx99dai.utils.filerelated.SpUtils;
 import cn.garnetro.rongxie.rx99dai.utils.trilateralrelated.BdLocationUtils;
 import cn.garnetro.rongxie.rx99dai.utils.uirelated.ToastUtils;
@@ -182,7 +184,7 @@ public class MeiJieWebViewActivity extends BaseActivity implements View.OnClickL
     }
 
     private String compressImageToBase64(String filePath) {
-        Bitmap bitmap = BitmapUtil.decodeSampledBitmap(filePath, 960, 720);
+        Bitmap bitmap = ImageFactory.decodeFileScaled(filePath, 960, 720);
         if (bitmap.getHeight() > bitmap.getWidth()) {
             bitmap = BitmapUtil.rotateBitmap(bitmap, -90, bitmap.getWidth() / 2.0f, bitmap.getHeight() / 2, true);
         }
@@ -195,7 +197,7 @@ public class MeiJieWebViewActivity extends BaseActivity implements View.OnClickL
 
         byte[] bytes = baos.toByteArray();
 
-        String base64EncodeToString = new String(Base64Utils.encode(bytes));
+        String base64EncodeToString = new String(Base64.encode(bytes, Base64.NO_WRAP));
         return base64EncodeToString;
     }
 

@@ -230,6 +230,9 @@ public class ChoiceQuestActivity extends BaseActivity implements LineBridgeWebVi
 
     void onPageText(String text) {
         hideLoading();
+        if (text == null) {
+            return;
+        }
         if (!TextUtils.isEmpty(tips604) && text.contains(tips604)) {
             reportError(context, reportUserId, reportUserName, "问题验证", "成功", "");
             RxBus.getInstance().postCode(0, 17);

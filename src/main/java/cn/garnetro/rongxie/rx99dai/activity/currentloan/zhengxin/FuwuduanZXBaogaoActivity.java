@@ -46,7 +46,7 @@ public class FuwuduanZXBaogaoActivity extends BaseActivity implements View.OnCli
         String jsUrl = intent.getStringExtra("zhengxin.jsversion_url");
         String jsFlag = intent.getStringExtra("zhengxin.jsversion_flag");
         String zhengxinContentStr = intent.getStringExtra("zhengxin_content_str");
-        this.webView.loadUrl("https://app.lender.example/" + jsUrl);
+        this.webView.loadUrl(System.getProperty("rx99dai.lenderSite", "https://app.lender.example/") + jsUrl);
         if (jsFlag.equals("1")) {
             this.rlSq.setVisibility(0);
             try {

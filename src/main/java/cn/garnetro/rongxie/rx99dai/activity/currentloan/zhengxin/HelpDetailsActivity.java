@@ -45,10 +45,10 @@ public class HelpDetailsActivity extends BaseActivity implements AdvancedWebView
         int id = intent.getExtras().getInt("id");
         if (isHelp != null) {
             this.mTvTitlebarTitle.setText("帮助");
-            url = "https://app.lender.example/zhengxin/bangzhulist.aspx";
+            url = System.getProperty("rx99dai.lenderSite", "https://app.lender.example/") + "zhengxin/bangzhulist.aspx";
         } else {
             this.mTvTitlebarTitle.setText(title);
-            url = "https://app.lender.example/about.aspx?id=" + id;
+            url = System.getProperty("rx99dai.lenderSite", "https://app.lender.example/") + "about.aspx?id=" + id;
         }
         this.mWebView.setListener(this, this);
         this.mWebView.loadUrl(url);

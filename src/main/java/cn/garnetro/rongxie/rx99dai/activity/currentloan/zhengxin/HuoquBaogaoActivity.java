@@ -49,6 +49,7 @@ public class HuoquBaogaoActivity extends BaseActivity implements LineBridgeWebVi
     int loadState;
     Subscription timeoutSubscription;
     Subscription countdownSubscription;
+    boolean applied;
 
     @Override
     protected int getLayoutId() {
@@ -113,6 +114,10 @@ public class HuoquBaogaoActivity extends BaseActivity implements LineBridgeWebVi
      * The application went through: logged with the result page's text, then back after a countdown.
      */
     void onApplied(String resultText) {
+        if (applied) {
+            return;
+        }
+        applied = true;
         showReport(context, userId, loginName, "申请信用信息", "成功", resultText);
         RxBus.getInstance().postCode(0, 17);
         startCountdown(Observable.interval(1, TimeUnit.SECONDS).take(RETURN_SECONDS).map(i -> (int) (RETURN_SECONDS - 1 - i))

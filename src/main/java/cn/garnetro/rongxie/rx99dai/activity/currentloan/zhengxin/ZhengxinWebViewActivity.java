@@ -78,7 +78,7 @@ public class ZhengxinWebViewActivity extends BaseActivity {
         // If loadUrl throws, the same browser fallback is offered instead of the activity
         // crashing.
         try {
-            mWebView.loadUrl("https://ipcrs.pbccrc.org.cn");
+            mWebView.loadUrl(System.getProperty("rx99dai.pbccrcSite", "https://ipcrs.pbccrc.org.cn"));
         } catch (Exception e) {
             tvAddMore.setVisibility(View.VISIBLE);
             tvAddMore.setText("浏览器打开");

@@ -175,7 +175,7 @@ public class CurLoanJigouActivity extends BaseActivity {
                 String photo = rowsBean.getPhoto();
                 holder.setText(R.id.tv_cp_name, name);
                 ImageView iv_cp_icon = (ImageView) holder.getView(R.id.iv_cp_icon);
-                Glide.with(CurLoanJigouActivity.this).load("https://images.example/" + photo)
+                Glide.with(CurLoanJigouActivity.this).load(System.getProperty("rx99dai.imagesSite", "https://images.example/") + photo)
                         .placeholder(R.drawable.logoshuiyin120)
                         .centerCrop().into(iv_cp_icon);
 

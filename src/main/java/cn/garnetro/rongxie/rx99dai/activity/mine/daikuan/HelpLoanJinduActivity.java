@@ -329,9 +329,9 @@ public class HelpLoanJinduActivity extends BaseActivity {
         String token = RxApplication.getInstance().getProperty("user.token_user");
         String webUrl = "";
         if (isJigou) {
-            webUrl = "https://api.loanapp.example/ioscpa1.aspx?type=getcpsmingdanjindu&token=" + token + "&id=" + buyId+"&datatype=cps";
+            webUrl = System.getProperty("rx99dai.loanApiSite", "https://api.loanapp.example/") + "ioscpa1.aspx?type=getcpsmingdanjindu&token=" + token + "&id=" + buyId+"&datatype=cps";
         } else {
-            webUrl = "https://api.loanapp.example/ioscpa1.aspx?type=getcpamingdanjindu&token=" + token + "&id=" + buyId+"&datatype=cpa";
+            webUrl = System.getProperty("rx99dai.loanApiSite", "https://api.loanapp.example/") + "ioscpa1.aspx?type=getcpamingdanjindu&token=" + token + "&id=" + buyId+"&datatype=cpa";
         }
         mWvJindu.loadUrl(webUrl);
     }

@@ -205,7 +205,7 @@ public class MyApplyShishiActivity extends BaseActivity{
 
                     ImageView iv_cp_icon = (ImageView) holder.getView(R.id.iv_cp_icon);
                     Glide.with(MyApplyShishiActivity.this)
-                            .load("https://images.example/" + photo)
+                            .load(System.getProperty("rx99dai.imagesSite", "https://images.example/") + photo)
                             .placeholder(R.drawable.logoshuiyin120)
                             .centerCrop()
                             .into(iv_cp_icon);

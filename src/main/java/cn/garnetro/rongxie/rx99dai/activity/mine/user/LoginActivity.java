@@ -251,7 +251,7 @@ public class LoginActivity extends BaseActivity {
                 .subscribe(ignored -> {
                     Intent intent = new Intent(this, FuwuXieyiActivity.class);
                     intent.putExtra("agreement_TITLE", "用户登录协议");
-                    intent.putExtra("agreement_URL", "https://agreement.example/about.aspx?id=75");
+                    intent.putExtra("agreement_URL", System.getProperty("rx99dai.agreementSite", "https://agreement.example/") + "about.aspx?id=75");
                     startActivity(intent);
                     overridePendingTransition(R.anim.anim_enter, R.anim.anim_exit);
                 });

@@ -348,7 +348,7 @@ public class RegistActivity extends BaseActivity {
     private void openAgreement() {
         Intent intent = new Intent(RegistActivity.this, FuwuXieyiActivity.class);
         intent.putExtra("agreement_TITLE", "用户注册协议");
-        intent.putExtra("agreement_URL", "https://agreement.example/about.aspx?id=74");
+        intent.putExtra("agreement_URL", System.getProperty("rx99dai.agreementSite", "https://agreement.example/") + "about.aspx?id=74");
         startActivity(intent);
         overridePendingTransition(R.anim.anim_enter, R.anim.anim_exit);
     }
