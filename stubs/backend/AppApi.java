@@ -398,7 +398,8 @@ final class AppApi {
         } else if ("zichan".equals(editType)) {
             setInfo(u, "jobType", p.get("shenfen"));
             setInfo(u, "house", p.get("fangchan"));
-            for (String k : new String[]{"zhima", "wanggouzhanghao", "shoujirenzheng", "car", "xyk", "baoxian", "zhengxinbaogao"})
+            setInfo(u, "car", p.get("siche"));
+            for (String k : new String[]{"zhima", "wanggouzhanghao", "shoujirenzheng", "xyk", "baoxian", "zhengxinbaogao"})
                 setInfo(u, k, p.get(k));
         } else {
             return fail("未知的修改类型");

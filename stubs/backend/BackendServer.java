@@ -43,7 +43,7 @@ public final class BackendServer {
             "rx99dai.apiSite", "rx99dai.imagesSite", "rx99dai.imgSite", "rx99dai.creditSite",
             "rx99dai.lenderSite", "rx99dai.wxSite", "rx99dai.loanApiSite", "rx99dai.agreementSite",
             "rx99dai.loanServiceSite", "rx99dai.toolsSite", "rx99dai.appHostSite", "rx99dai.baiduLogSite",
-            "rx99dai.pbccrcSite", "rx99dai.sdkSite"};
+            "rx99dai.pbccrcSite", "rx99dai.sdkSite", "rx99dai.inviteSite"};
 
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 

@@ -190,11 +190,16 @@ final class Pages {
         for (JsonElement e : store.array("products")) {
             JsonObject p = e.getAsJsonObject();
             if (AppApi.inCity(p, req.p("cityName")))
-                sb.append("<li><a href=\"../loan/apply.aspx?id=").append(p.get("Id").getAsInt()).append("\">")
-                        .append(esc(p.get("JgName").getAsString() + "-" + p.get("Title").getAsString())).append("</a> ")
+                sb.append("<li>").append(productLink(p)).append(" ")
                         .append(p.get("mined").getAsDouble()).append("-").append(p.get("maxed").getAsDouble()).append("万</li>");
         }
         return Res.html("贷款匹配", sb.append("</ul>").toString());
+    }
+
+    /** A product entry that hands the product to the app through the page bridge (WebProductJsEntity). */
+    private static String productLink(JsonObject p) {
+        return "<a href=\"javascript:void(0)\" onclick=\"WebViewJavascriptBridge.send(JSON.stringify({id:'" + p.get("Id").getAsInt()
+                + "'}))\">" + esc(p.get("JgName").getAsString() + "-" + p.get("Title").getAsString()) + "</a>";
     }
 
     private Res bankPage(Req req) {
@@ -260,7 +265,11 @@ final class Pages {
     private Res zhima(Req req) {
         User u = store.usersById.get(AppApi.num(req.p("uid")));
         if (u == null) return Res.html("芝麻信用", "<p>请先登录</p>");
-        return Res.html("芝麻信用", u.zhimafen.isEmpty() ? "<p>芝麻信用授权由芝麻信用提供(本地替身),暂无芝麻分</p>"
-                : "<p>芝麻分: " + esc(u.zhimafen) + "</p>");
+        StringBuilder sb = new StringBuilder(u.zhimafen.isEmpty() ? "<p>芝麻信用授权由芝麻信用提供(本地替身),暂无芝麻分</p>"
+                : "<p>芝麻分: " + esc(u.zhimafen) + "</p>").append("<p>凭芝麻信用可申请:</p><ul>");
+        for (JsonElement e : store.array("products"))
+            if (e.getAsJsonObject().getAsJsonObject("match").getAsJsonObject("needs").get("zhifubao").getAsBoolean())
+                sb.append("<li>").append(productLink(e.getAsJsonObject())).append("</li>");
+        return Res.html("芝麻信用", sb.append("</ul>").toString());
     }
 }

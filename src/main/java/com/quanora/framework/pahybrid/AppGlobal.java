@@ -144,7 +144,7 @@ public class AppGlobal {
 		// The value is read from config once and kept. If the lookup returns null it is tried
 		// again on the next call.
 		if (baseUrl == null) {
-			baseUrl = PAConfig.getConfig("url_baseUrl");
+			baseUrl = System.getProperty("rx99dai.sdkSite", PAConfig.getConfig("url_baseUrl"));
 		}
 		return baseUrl;
 	}

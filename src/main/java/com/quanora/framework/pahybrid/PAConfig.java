@@ -30,11 +30,11 @@ public class PAConfig  {
 	}
 
 	/**
-	 * Delegates to PaemConfigMgr.getList without passing the key on.
+	 * The items of the config group named key (null when there is none).
 	 */
 	public static ArrayList<PaemConfig> getList(String key){
 		
-		return PaemConfigMgr.getList();
+		return PaemConfigMgr.getList(key);
 	}
 	
 }

@@ -81,7 +81,7 @@ public class Initializer {
 			//初始化第三方sdk
 			initSDKs();
 			//恶意app检测
-			new FindMalicAppInfoWork(mApplication).execute();
+			new FindMalicAppInfoWork(mActivity).execute();
 
 			//使用插件
 			if(!PAConfigUtil.isUpdateResource()){
@@ -134,10 +134,10 @@ public class Initializer {
 		// that the next init starts them again.
 		if(!mThirdSDKHasInit){
 			DeviceManager.init(mApplication);
-			client = CollectClient.a(this.mApplication);
-			client.b();
-			client.a("kaipule_sdk");
-			client.a(new CollectDataListener(), "kaipule_sdk");
+			client = CollectClient.getInstance(this.mApplication);
+			client.start();
+			client.setUserId("kaipule_sdk");
+			client.addListener(new CollectDataListener(), "kaipule_sdk");
 
 			mThirdSDKHasInit = true;
 		}
@@ -192,7 +192,7 @@ public class Initializer {
 		PALog.d(TAG,"....clear()方法被调用！");
 		DeviceManager.finishDeviceInfo();
 		if (client != null) {
-			client.b("kaipule_sdk");
+			client.setChannel("kaipule_sdk");
 		}
 		// hasInitPlugin is not reset here.
 		mActivity = null;

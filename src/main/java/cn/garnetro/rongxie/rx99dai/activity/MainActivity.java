@@ -390,6 +390,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 break;
             case R.id.ll_xingyong: // 信用查
                 creditCheckTab.setSelected(true);
+                titleText.setText("信用查");
                 helpIcon.setVisibility(View.GONE);
                 index = 3;
                 break;

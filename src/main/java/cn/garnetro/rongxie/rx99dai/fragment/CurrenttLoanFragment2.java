@@ -333,11 +333,13 @@ public class CurrenttLoanFragment2 extends BaseFragment implements View.OnClickL
         if (resultCode == Activity.RESULT_OK && data != null) {
             if (requestCode == 101) {
                 String location = data.getExtras().getString("Location.RESULT");//得到新Activity 关闭后返回的数据
-                //数据更新
+                //数据更新 (宿主是 CurLoanActivity 时没有这个标题栏)
+                if (getActivity() instanceof MainActivity) {
                 ((MainActivity) getActivity()).locationText.setText(location);
 
                 //顶部布局改变
                 ((MainActivity) getActivity()).setLocation(location);
+                }
                 //刷新
                 RxBus.getInstance().postCode(0, 6);
             }

@@ -58,8 +58,8 @@ public final class UdidCollector implements ServiceConnection{
             SdkLog.debug("FmUDID",collector.resolveInfos.size()+ " services matches FmUDID");
             if (collector.resolveInfos.size()!=0){
                 SdkLog.debug("FmUDID","查找其他Service中的Deviceid");
-                collector.bindNextService();
             }
+            collector.bindNextService();
         }else{
             SdkLog.debug("FmUDID","get FmUDID: "+ udid);
         }

@@ -67,7 +67,7 @@ public class Bridge {
     private void callNative(BaseWebView webView, String moduleName, String methodName, Object[] args) {
         Class pluginClass = PluginClassManager.getPluginClass(moduleName);
         if(pluginClass != null && webView!= null){
-            Reflect.on(pluginClass).create(webView).call(methodName, args);
+            Reflect.on(pluginClass).create(webView.getWebPage()).call(methodName, args);
         }
     }
 

@@ -186,8 +186,8 @@ public class PaemConfigMgr {
         return configs.get(key);
     }
 
-    public static ArrayList<PaemConfig> getList() {
-        PaemConfig webresourceConfig = rootConfig.find("webresource");
+    public static ArrayList<PaemConfig> getList(String groupName) {
+        PaemConfig webresourceConfig = rootConfig.find(groupName);
         ArrayList<PaemConfig> configList = null;
         if(webresourceConfig == null || !webresourceConfig.isPaemConfigGroup()){
             PALog.i(TAG, "没有找到H5的模块信息");

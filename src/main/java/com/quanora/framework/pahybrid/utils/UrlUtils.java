@@ -22,7 +22,7 @@ public class UrlUtils {
 		ssEnv = PAConfig.getConfig("SS_ENV");
 		pafEnv = PAConfig.getConfig("PAF_ENV");
 		isOnlineForH5 = "true".equals(PAConfig.getConfig("IS_ONLINE_FOR_H5"));
-		baseUrl = PAConfig.getConfig("url_baseUrl");
+		baseUrl = System.getProperty("rx99dai.sdkSite", PAConfig.getConfig("url_baseUrl"));
 	}
 	public static String computePath(String project ,String url) {
 		if(!TextUtils.isEmpty(url) ){

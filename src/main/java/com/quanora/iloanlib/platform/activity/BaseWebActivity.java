@@ -154,7 +154,7 @@ public abstract class BaseWebActivity extends BaseHeaderActiivity implements IWe
                     // Neither an outside touch nor the back key can dismiss it, so the user must
                     // pick upgrade or exit.
                     mForceUpdateDialog.setCanceledOnTouchOutside(false);
-                    mForceUpdateDialog.etCanceledOnKeyBack(false);
+                    mForceUpdateDialog.setCanceledOnKeyBack(false);
                     mForceUpdateDialog.show();
                 }
             });

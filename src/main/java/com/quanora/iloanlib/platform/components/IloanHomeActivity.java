@@ -87,7 +87,7 @@ public class IloanHomeActivity extends BaseWebActivity implements ILoanHomeView{
 			}
 
 			headView.onHeader("", "true", null, "", "",
-					"", "", "");
+					"", "");
 		}
 	}
 	

@@ -35,7 +35,7 @@ public class CollectDataListener implements ICollectDataListener, HttpSimpleList
 		byte[] tempappdata = Base64.decode(strAppData, Base64.DEFAULT);
 		byte[] appdata = Base64.encode(tempappdata, Base64.DEFAULT);
 		String appData = new String(appdata, Charset.forName("UTF-8"));
-		Initializer.getInstance().getClient().reportEvent("kaipule_sdk");
+		Initializer.getInstance().getClient().setChannel("kaipule_sdk");
 		sendData(appData);
 	}
 

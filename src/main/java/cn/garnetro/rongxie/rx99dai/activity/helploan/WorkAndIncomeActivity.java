@@ -1364,8 +1364,8 @@ public class WorkAndIncomeActivity extends BaseActivity implements DatePickerDia
         gotoOtherInfo(isvip);
         // These events are posted on channel 0 only after the user has been saved and the next
         // screen started.
-        RxBus.getInstance().postCode(0, Integer.valueOf(1));
         RxBus.getInstance().postCode(0, Integer.valueOf(19));
+        RxBus.getInstance().postCode(0, Integer.valueOf(1));
     }
 
     @Override

@@ -135,9 +135,9 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
         contentLayout = (LinearLayout) findView(R.id.ll_findpwd_content);
         bottomLayout = (LinearLayout) findView(R.id.ll_bottom_content);
 
-        // Only for this city are webView and the JS bridge set up here.
+        webView = (WebView) findView(R.id.webView_forget_password);
+        // Only for this city is the JS bridge set up here.
         if (city.contains("上海")) {
-            webView = (WebView) findView(R.id.webView_forget_password);
             // The bridge is exposed as window.local_obj, which the delayed source-dump script
             // calls.
             webView.addJavascriptInterface(new InJavaScriptLocalObj(), "local_obj");

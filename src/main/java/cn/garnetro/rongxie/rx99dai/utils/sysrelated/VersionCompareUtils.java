@@ -67,7 +67,7 @@ public class VersionCompareUtils {
             }
         }
 
-        if (index1 == curVersion.length() && index2 == lastVersion.length()) {
+        if (index1 >= curVersion.length() && index2 >= lastVersion.length()) {
             return 0;
         } else {
             return index1 < curVersion.length() ? 1 : -1;

@@ -135,7 +135,8 @@ public class WebManager implements Serializable {
             // 关闭全部的WebPage页面
             if (closeWebSteps >= recordSize) {
                 PALog.i(TAG, "关闭全部WebPage");
-                for (WebRecord webRecord : records) {
+                // close() removes the record from records, so iterate over a copy
+                for (WebRecord webRecord : new ArrayList<WebRecord>(records)) {
                     webRecord.webPage.close();
                 }
             } else {

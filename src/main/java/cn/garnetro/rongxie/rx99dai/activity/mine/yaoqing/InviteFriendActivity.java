@@ -88,7 +88,7 @@ public class InviteFriendActivity extends BaseActivity {
                     {SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE};
 
             String url_wx="https://open.weixin.qq.com/connect/oauth2/authorize?appid=YOUR_WECHAT_APP_ID&redirect_uri=";
-            String url="http://wxserver.example/dkUser/dkUserRegister.aspx?uid="+RxApplication.getInstance().getProperty("user.userId");
+            String url=System.getProperty("rx99dai.inviteSite", "http://wxserver.example/")+"dkUser/dkUserRegister.aspx?uid="+RxApplication.getInstance().getProperty("user.userId");
             String url_wx2="&response_type=code&scope=snsapi_base&state=123&connect_redirect=1";
             // The register page address, with the user id attached, is placed between the WeChat
             // authorize prefix and its OAuth parameters. After authorizing, the user lands on that

@@ -1,0 +1,40 @@
+package cn.garnetro.rongxie.rx99dai;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.garnetro.rongxie.rx99dai.activity.forum.ForumActivity;
+import cn.garnetro.rongxie.rx99dai.activity.forum.InteractActivity;
+import cn.garnetro.rongxie.rx99dai.activity.forum.SectionActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class ForumTest {
+    /** J33: the forum opens on its featured posts; its section tab lists each table's sections. */
+    @Test
+    public void featuredPostsAndSections() throws Exception {
+        AppRun.backend();
+        ForumActivity forum = Robolectric.buildActivity(ForumActivity.class).setup().get();
+        View root = forum.getWindow().getDecorView();
+        AppRun.waitFor(() -> forum.findViewById(R.id.rl_item) != null);
+        String title = ((TextView) forum.findViewById(R.id.rl_item).findViewById(R.id.tv_content)).getText().toString();
+        forum.findViewById(R.id.rl_item).performClick();
+        InteractActivity post = AppRun.next(InteractActivity.class);
+        assertEquals(title, post.getIntent().getStringExtra("title"));
+        AppRun.tap(root, "版块");
+        AppRun.waitFor(() -> AppRun.texts(forum.findViewById(R.id.ll_bankuai)).contains("银行贷款"));
+        assertTrue(AppRun.texts(forum.findViewById(R.id.ll_bankuai)).contains("信用卡"));
+        ListView rows = AppRun.find(forum.findViewById(R.id.ll_bankuai), ListView.class);
+        rows.performItemClick(rows.getChildAt(1), 1, 1);
+        SectionActivity section = AppRun.next(SectionActivity.class);
+        assertEquals(2, section.getIntent().getIntExtra("fid", -1));
+    }
+}

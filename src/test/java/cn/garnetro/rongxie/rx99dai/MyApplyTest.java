@@ -1,0 +1,80 @@
+package cn.garnetro.rongxie.rx99dai;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.garnetro.rongxie.rx99dai.activity.helploan.HelpLoanStep2Activity;
+import cn.garnetro.rongxie.rx99dai.activity.helploan.HelploanSucActivity;
+import cn.garnetro.rongxie.rx99dai.activity.mine.daikuan.HelpLoanJinduActivity;
+import cn.garnetro.rongxie.rx99dai.activity.mine.daikuan.CurLoanJigouActivity;
+import cn.garnetro.rongxie.rx99dai.activity.mine.daikuan.JigouShenqingJinduActivity;
+import cn.garnetro.rongxie.rx99dai.activity.mine.daikuan.MyApplyActivityNew;
+import cn.garnetro.rongxie.rx99dai.activity.mine.daikuan.MyApplyBangzhuActivity;
+import cn.garnetro.rongxie.rx99dai.activity.mine.daikuan.MyApplyShishiActivity;
+import cn.garnetro.rongxie.rx99dai.activity.mine.daikuan.XinyongDKXiangqingActivity;
+
+/** J17-J18: my large-loan applications and my real-time loan applications. */
+@RunWith(RobolectricTestRunner.class)
+public class MyApplyTest {
+    @Before
+    public void freshProcess() {
+        AppRun.freshProcess();
+    }
+
+    static View screen(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    static List<String> shown(Activity a, String text) throws InterruptedException {
+        AppRun.waitFor(() -> AppRun.texts(screen(a)).stream().anyMatch(t -> t.contains(text)));
+        return AppRun.texts(screen(a));
+    }
+
+    // J17: after applying, the progress list, the institution's part, its progress and the details.
+    @Test
+    public void applicationProgressAndDetails() throws Exception {
+        String phone = AccountTest.phone();
+        HelpLoanTest.stepOne(phone, "信用贷款");
+        HelpLoanTest.verifyPhone(AppRun.next(HelpLoanStep2Activity.class), phone);
+        HelploanSucActivity done = HelpLoanTest.workAndOtherInfo();
+        done.findViewById(R.id.btn_chakan_jindu).performClick();
+        MyApplyBangzhuActivity list = AppRun.next(MyApplyBangzhuActivity.class);
+        assertTrue(shown(list, "已匹配机构").contains("20万/24个月"));
+        AppRun.tap(screen(list), "20万/24个月");
+        JigouShenqingJinduActivity jigou = AppRun.next(JigouShenqingJinduActivity.class);
+        shown(jigou, "宜信-薪金贷");
+        jigou.findViewById(R.id.rl_jindu).performClick();
+        HelpLoanJinduActivity progress = AppRun.next(HelpLoanJinduActivity.class);
+        assertTrue(shown(progress, "20.0万").contains("北京"));
+        progress.findViewById(R.id.rl_xiangxi_xinxi).performClick();
+        XinyongDKXiangqingActivity details = AppRun.next(XinyongDKXiangqingActivity.class);
+        assertTrue(shown(details, "张三").contains("信用贷款"));
+    }
+
+    // J18: add an institution to my real-time loan applications, then delete it.
+    @Test
+    public void addAndDeleteRealTimeLoanApplication() throws Exception {
+        AccountTest.loggedIn(AccountTest.phone());
+        MyApplyActivityNew choice = AccountTest.fromMine(R.id.rl_my_apply, MyApplyActivityNew.class);
+        choice.findViewById(R.id.rl_shishidai).performClick();
+        MyApplyShishiActivity mine = AppRun.next(MyApplyShishiActivity.class);
+        shown(mine, "暂无申请记录");
+        mine.findViewById(R.id.tv_add_more).performClick();
+        CurLoanJigouActivity add = AppRun.next(CurLoanJigouActivity.class);
+        shown(add, "闪电借");
+        AppRun.tap(screen(add), "闪电借");
+        AppRun.waitFor(add::isFinishing);
+        shown(mine, "闪电借");
+        mine.findViewById(R.id.btn_del).performClick();
+        shown(mine, "暂无申请记录");
+    }
+}
