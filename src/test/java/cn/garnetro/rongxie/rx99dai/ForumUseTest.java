@@ -15,6 +15,7 @@ import android.content.Intent;
 
 import android.net.Uri;
 import android.view.View;
+import android.widget.ListView;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -45,6 +46,7 @@ import cn.garnetro.rongxie.rx99dai.activity.mine.luntan.MyHuitieActivity;
 import cn.garnetro.rongxie.rx99dai.activity.mine.user.LoginActivity;
 import cn.garnetro.rongxie.rx99dai.config.RxApplication;
 import cn.garnetro.rongxie.rx99dai.net.RetrofitUtils;
+import cn.garnetro.rongxie.rx99dai.utils.filerelated.SpUtils;
 import cn.garnetro.rongxie.rx99dai.widget.jsbridge.BridgeWebView;
 
 /** J34-J37: a forum section, a post and its replies, writing a post, my forum activity. */
@@ -86,8 +88,8 @@ public class ForumUseTest {
         r.postLuntanDefault(r.toMap("type", "checknickname", "token", token, "nickname", name)).toBlocking().first();
     }
 
-    static InteractActivity openPost(SectionActivity section) throws Exception {
-        AppRun.tap(section.getWindow().getDecorView(), "银行信用贷需要准备哪些材料");
+    static InteractActivity openPost(SectionActivity section, String title) throws Exception {
+        AppRun.tap(section.getWindow().getDecorView(), title);
         return AppRun.next(InteractActivity.class);
     }
 
@@ -102,37 +104,39 @@ public class ForumUseTest {
     // and the like are on the server when the post is opened again.
     @Test
     public void replyLikeFavouriteShare() throws Exception {
-        String other = register(phone()).getToken(), phone = phone();
+        String other = register(phone()).getToken(), phone = phone(), title = "求助" + phone;
         nickname(other, "老" + phone.substring(5));
+        editorPost(other, "2", title);
         RetrofitUtils r = RetrofitUtils.getInstance();
-        r.postLuntanDianzan(r.toMap("type", "tjcontent", "token", other, "id", "3", "content", "材料要原件吗" + phone)).toBlocking().first();
+        int tid = r.postSimpleSection(r.toMap("type", "getluntanlist", "fid", "2")).toBlocking().first().getRows().get(0).getTid();
+        r.postLuntanDianzan(r.toMap("type", "tjcontent", "token", other, "id", "" + tid, "content", "材料要原件吗")).toBlocking().first();
         loggedIn(phone);
         nickname(RxApplication.getInstance().getProperty("user.token_user"), "新" + phone.substring(5));
         SectionActivity section = section();
-        InteractActivity post = openPost(section);
+        InteractActivity post = openPost(section, title);
         View root = post.getWindow().getDecorView();
-        AppRun.waitFor(() -> AppRun.texts(root).contains("材料要原件吗" + phone));
+        AppRun.waitFor(() -> AppRun.texts(root).contains("材料要原件吗"));
         AppRun.tap(root, "回复");
-        send(post, "要原件" + phone);
+        send(post, "要原件");
         post.findViewById(R.id.iv_dianzan).performClick();
         post.findViewById(R.id.et_edit).requestFocus();
-        send(post, "很有用" + phone);
+        send(post, "很有用");
         post.findViewById(R.id.ll_share).performClick();
         AppRun.tap(AppRun.dialog("收藏本帖"), "收藏本帖");
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
         shareApp();
         post.findViewById(R.id.ll_share).performClick();
         AppRun.tap(AppRun.dialog("微信好友"), "微信好友");
-        assertTrue(shared().endsWith("luntan/luntandetail.aspx?id=3"));
+        assertTrue(shared().endsWith("luntan/luntandetail.aspx?id=" + tid));
         post.finish();
-        InteractActivity again = openPost(section);
+        InteractActivity again = openPost(section, title);
         View root2 = again.getWindow().getDecorView();
         AppRun.waitFor(() -> again.findViewById(R.id.recyclerView_remen) != null
-                && AppRun.texts(again.findViewById(R.id.recyclerView_remen)).contains("材料要原件吗" + phone));
+                && AppRun.texts(again.findViewById(R.id.recyclerView_remen)).contains("材料要原件吗"));
         assertTrue(AppRun.texts(root2).contains("2条回帖"));
         AppRun.tap(root2, "查看全部回复");
         GengduoHuifuActivity more = AppRun.next(GengduoHuifuActivity.class);
-        AppRun.waitFor(() -> AppRun.texts(more.getWindow().getDecorView()).contains("要原件" + phone));
+        AppRun.waitFor(() -> AppRun.texts(more.getWindow().getDecorView()).contains("要原件"));
     }
 
     /** A form sent to the backend as a web page sends it; returns the answer. */
@@ -207,6 +211,71 @@ public class ForumUseTest {
         AppRun.waitFor(() -> AppRun.texts(comments.getWindow().getDecorView()).contains("我的回帖" + phone));
         AppRun.tap(comments.getWindow().getDecorView(), "我的回帖" + phone);
         assertEquals(5, AppRun.next(InteractActivity.class).getIntent().getIntExtra("tid", 0));
+    }
+
+    // J35/J36 rule: a comment sent before the user has a nickname waits for one; a taken nickname is refused.
+    @Test
+    public void commentWaitsForNickname() throws Exception {
+        String other = register(phone()).getToken(), phone = phone(), taken = "占" + phone.substring(5);
+        nickname(other, taken);
+        loggedIn(phone);
+        InteractActivity post = openPost(section(), "银行信用贷需要准备哪些材料");
+        post.findViewById(R.id.et_edit).requestFocus();
+        type(post, R.id.et_edit_focus, "先设昵称" + phone);
+        post.findViewById(R.id.tv_inputbar_fasong).performClick();
+        SetupNichengActivity nick = AppRun.next(SetupNichengActivity.class);
+        type(nick, R.id.et_nicheng, taken);
+        nick.findViewById(R.id.btn_baocun).performClick();
+        AppRun.waitFor(() -> "该昵称已被使用".equals(ShadowToast.getTextOfLatestToast()));
+        type(nick, R.id.et_nicheng, "后" + phone.substring(5));
+        AppRun.settle();
+        nick.findViewById(R.id.btn_baocun).performClick();
+        AppRun.waitFor(nick::isFinishing);
+        AppRun.waitFor(() -> post.findViewById(R.id.sv_input_focus).getVisibility() == View.GONE);
+        assertTrue(AppRun.texts(post.getWindow().getDecorView()).contains("先设昵称" + phone));
+        assertEquals("后" + phone.substring(5), SpUtils.getString("luntan.NICHENG"));
+    }
+
+    // J35 rule: a guest's 收藏本帖 asks to log in; after logging in the post is favourited.
+    @Test
+    public void guestFavouritesAfterLogin() throws Exception {
+        String phone = phone();
+        register(phone);
+        InteractActivity post = openPost(section(), "银行信用贷需要准备哪些材料");
+        post.findViewById(R.id.ll_share).performClick();
+        AppRun.tap(AppRun.dialog("收藏本帖"), "收藏本帖");
+        AppRun.tap(AppRun.dialog("您还未登录"), "确定");
+        LoginActivity login = AppRun.next(LoginActivity.class);
+        login.findViewById(R.id.tv_change_yzm).performClick();
+        type(login, R.id.et_phone, phone);
+        login.findViewById(R.id.tv_duanxin_yzm).performClick();
+        type(login, R.id.et_yzm, AppRun.printedCode(phone + " (login)"));
+        login.findViewById(R.id.btn_login).performClick();
+        AppRun.waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(login.isFinishing());
+    }
+
+    // J34 rule: 最新回复 lists the post with the newest comment first, 最新发帖 the newest post.
+    @Test
+    public void sortByReplyOrPostTime() throws Exception {
+        String phone = phone();
+        loggedIn(phone);
+        String token = RxApplication.getInstance().getProperty("user.token_user");
+        nickname(token, "排" + phone.substring(5));
+        editorPost(token, "2", "最新的帖" + phone);
+        RetrofitUtils r = RetrofitUtils.getInstance();
+        r.postLuntanDianzan(r.toMap("type", "tjcontent", "token", token, "id", "3", "content", "顶")).toBlocking().first();
+        SectionActivity section = section();
+        assertEquals("银行信用贷需要准备哪些材料", firstTitle(section));
+        AppRun.tap(section.getWindow().getDecorView(), "最新回复");
+        ListView sorts = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.listView);
+        sorts.performItemClick(sorts.getAdapter().getView(1, null, sorts), 1, 1);
+        AppRun.waitFor(() -> ("最新的帖" + phone).equals(firstTitle(section)));
+        assertTrue(AppRun.texts(section.getWindow().getDecorView()).contains("最新发帖"));
+    }
+
+    static String firstTitle(SectionActivity section) {
+        return text(section, R.id.tv_content);
     }
 
     static String text(android.app.Activity a, int id) {

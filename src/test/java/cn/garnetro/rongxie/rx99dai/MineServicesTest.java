@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.Service;
 import android.content.ClipboardManager;
@@ -16,9 +17,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
 
 import java.io.File;
 import java.nio.file.Files;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,15 +37,20 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.igexin.sdk.PushManager;
 
+import org.litepal.crud.DataSupport;
+
 import cn.garnetro.rongxie.rx99dai.activity.MainActivity;
 import cn.garnetro.rongxie.rx99dai.activity.currentloan.DetailsActivity;
+import cn.garnetro.rongxie.rx99dai.activity.currentloan.zhengxin.HelpDetailsActivity;
 import cn.garnetro.rongxie.rx99dai.activity.mine.kefu.KefuActivity;
 import cn.garnetro.rongxie.rx99dai.activity.mine.shezhi.IdeaActivity;
 import cn.garnetro.rongxie.rx99dai.activity.mine.shezhi.SetupActivity;
 import cn.garnetro.rongxie.rx99dai.activity.mine.tongzhi.MsgNotifyActivity;
 import cn.garnetro.rongxie.rx99dai.activity.mine.yaoqing.InviteFriendActivity;
+import cn.garnetro.rongxie.rx99dai.activity.mine.user.LoginActivity;
 import cn.garnetro.rongxie.rx99dai.activity.mine.yaoqing.MyInviteActivity;
 import cn.garnetro.rongxie.rx99dai.config.RxApplication;
+import cn.garnetro.rongxie.rx99dai.dao.GPushPayloadBean;
 import cn.garnetro.rongxie.rx99dai.utils.filerelated.SpUtils;
 
 /** J38-J41: push messages, inviting friends, customer service, settings. */
@@ -87,6 +98,33 @@ public class MineServicesTest {
         assertEquals(url, AppRun.next(DetailsActivity.class).getIntent().getStringExtra("homeviewpager.URL"));
         AppRun.tap(root, "删除");
         AppRun.waitFor(() -> centre.findViewById(R.id.tv_empty).isShown());
+    }
+
+    static Intent[] deliver(MainActivity main, String code, String title) throws Exception {
+        runServices();
+        String message = "{\"code\":\"" + code + "\",\"title\":\"" + title + "\",\"content\":\"内容\",\"dTime\":\"05-08 10:00\"}";
+        PushManager.getInstance().deliverMessage(main, message.getBytes("UTF-8"));
+        runServices();
+        NotificationManager notifications = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification[] shown = new Notification[1];
+        AppRun.waitFor(() -> shadowOf(notifications).getAllNotifications().stream()
+                .anyMatch(n -> title.equals(shadowOf(shown[0] = n).getContentTitle())));
+        return shadowOf(shown[0].contentIntent).getSavedIntents();
+    }
+
+    // J38 rule: a notification opens its target after MainActivity, a guest's code 2 the login; opening marks it read.
+    @Test
+    public void notificationTargetsAndRead() throws Exception {
+        MainActivity main = AppRun.launch();
+        assertEquals(LoginActivity.class.getName(), deliver(main, "2", "贷中提醒")[1].getComponent().getClassName());
+        loggedIn(phone());
+        Intent[] tasks = deliver(main, "101", "系统通知");
+        assertEquals(MainActivity.class.getName(), tasks[0].getComponent().getClassName());
+        main.findViewById(R.id.ll_mine).performClick();
+        AppRun.waitFor(() -> main.findViewById(R.id.iv_hongdian) != null && main.findViewById(R.id.iv_hongdian).isShown());
+        Robolectric.buildActivity(MsgNotifyActivity.class, tasks[1]).setup();
+        AppRun.settle();
+        assertEquals(1, DataSupport.where("isclick = ?", "0").find(GPushPayloadBean.class).size());
     }
 
     // J39: the link shared from 邀请好友 lets a friend register; 我的邀请 then lists the friend.
@@ -137,9 +175,16 @@ public class MineServicesTest {
         assertTrue(ForumUseTest.text(setup, R.id.tv_qingchu_huancun).matches("清除缓存\\( [1-9][0-9.]*KB \\)"));
         click(setup, R.id.ll_qingchu_huancun);
         assertFalse(cached.exists());
+        click(setup, R.id.ll_guanyu);
+        String about = shadowOf((WebView) AppRun.next(HelpDetailsActivity.class).findViewById(R.id.webview)).getLastLoadedUrl();
+        assertEquals(AppRun.backend() + "about.aspx?id=50", about);
+        assertTrue(new OkHttpClient().newCall(new Request.Builder().url(about).build()).execute().body().string().contains("关于我们"));
         click(setup, R.id.ll_yijian);
         IdeaActivity idea = AppRun.next(IdeaActivity.class);
         AccountTest.type(idea, R.id.et_yijian, "希望增加更多城市");
+        AccountTest.type(idea, R.id.et_number, "1380000000");
+        click(idea, R.id.btn_submit);
+        assertEquals("错误的号码", ((EditText) idea.findViewById(R.id.et_number)).getError().toString());
         AccountTest.type(idea, R.id.et_number, "13800000000");
         click(idea, R.id.btn_submit);
         AppRun.tap(AppRun.dialog("谢谢您提供的宝贵意见"), "确定");
