@@ -126,7 +126,10 @@ class DataCollector {
             device.put(DeviceKeys.productKey, Build.PRODUCT);
             device.put(DeviceKeys.bootloaderKey, Build.BOOTLOADER);
             device.put(DeviceKeys.sdkVersionKey, Build.VERSION.SDK_INT);
+            device.put(DeviceKeys.manufacturerKey, Build.MANUFACTURER);
+            device.put(DeviceKeys.systemVersionKey, Build.VERSION.RELEASE);
             data.put(DeviceKeys.deviceInfoKey, device);
+            data.put(DeviceKeys.scrBriKey, DeviceUtils.getScreenBrightnessPercent(context));
             CpuInfo.collectCpuInfo(data);
             DebugDetector.collectDebugInfo(data);
             synchronized (this) {

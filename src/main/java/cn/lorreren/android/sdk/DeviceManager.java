@@ -1,9 +1,14 @@
 package cn.lorreren.android.sdk;
 
 import android.content.Context;
+import android.content.pm.PackageInfo;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import java.util.Arrays;
+import java.util.List;
 
 import cn.lorreren.android.sdk.entity.UdidCollector;
 import cn.lorreren.android.sdk.installed.InstalledPackageScanner;
@@ -20,7 +25,7 @@ public class DeviceManager {
         scanner = new InstalledPackageScanner(context);
     }
 
-    /** JSON with the device id and the number of installed packages. */
+    /** JSON with the device id and the names of the installed packages (without the scanner's excluded ones). */
     public static synchronized String getDeviceInfo(Context context) {
         if (scanner == null) {
             init(context);
@@ -28,7 +33,15 @@ public class DeviceManager {
         JSONObject info = new JSONObject();
         try {
             info.put("udid", context.getSharedPreferences("fmUdid_prefs", Context.MODE_PRIVATE).getString("fmUdid", null));
-            info.put("packages", scanner.installedPackages.size());
+            JSONArray packages = new JSONArray();
+            List<String> excluded = Arrays.asList(scanner.excludedPackages);
+            for (Object p : scanner.installedPackages) {
+                String name = ((PackageInfo) p).packageName;
+                if (!excluded.contains(name)) {
+                    packages.put(name);
+                }
+            }
+            info.put("packages", packages);
         } catch (JSONException e) {
             return null;
         }

@@ -3,7 +3,7 @@ package com.tendcloud.tenddata.skyeye;
 import android.content.Context;
 
 /** Reads and writes one value in a named prefs file. */
-final class PrefUtil {
+class PrefUtil {
     static void put(Context context, String file, String key, long value) {
         context.getSharedPreferences(file, Context.MODE_PRIVATE).edit().putLong(key, value).apply();
     }

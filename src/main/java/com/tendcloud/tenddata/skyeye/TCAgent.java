@@ -3,7 +3,6 @@ package com.tendcloud.tenddata.skyeye;
 import android.content.Context;
 import android.os.Message;
 
-import java.io.File;
 import java.util.Map;
 import java.util.UUID;
 
@@ -44,11 +43,10 @@ public final class TCAgent {
         });
     }
 
+    /** DeviceIdStore keeps the id in prefs and in a file under the external storage root (dir relative to it). */
     public static String getDeviceId(Context context) {
-        File dir = context.getExternalFilesDir(null);
-        if (dir == null) dir = context.getFilesDir();
         DeviceIdHolder holder = new DeviceIdHolder();
-        DeviceIdStore.syncDeviceId(context, dir.getPath(), "tdid", holder);
+        DeviceIdStore.syncDeviceId(context, ".tdid", "tdid", holder);
         return holder.deviceId;
     }
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.TextView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +28,11 @@ import cn.garnetro.rongxie.rx99dai.utils.trilateralrelated.GsonUtil;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
+    @Before
+    public void fresh() {
+        AppRun.fresh();
+    }
+
     static String phone() {
         return "137" + String.valueOf(System.nanoTime() % 100000000 + 100000000).substring(1);
     }

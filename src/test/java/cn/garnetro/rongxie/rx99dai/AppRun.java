@@ -27,16 +27,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers;
 
 import backend.BackendServer;
 import cn.garnetro.rongxie.rx99dai.activity.MainActivity;
 import cn.garnetro.rongxie.rx99dai.activity.SplashActivity;
 import cn.garnetro.rongxie.rx99dai.utils.filerelated.SpUtils;
 import cn.garnetro.rongxie.rx99dai.net.rxevent.RxBus;
-import cn.garnetro.rongxie.rx99dai.utils.filerelated.SpUtils;
-import cn.garnetro.rongxie.rx99dai.net.rxevent.RxBus;
-import cn.garnetro.rongxie.rx99dai.utils.filerelated.SpUtils;
 
 /** Test support: the backend replacement, the app's start, waiting for its answers, what is on screen. */
 public final class AppRun {
@@ -107,15 +103,6 @@ public final class AppRun {
         ReflectionHelpers.setStaticField(RxBus.class, "instance", null);
     }
 
-    /**
-     * Clears what a new process would not have: the app's static prefs (SpUtils keeps the first Application's) and
-     * event bus, which earlier tests in this JVM leave behind. For a test's @Before.
-     */
-    public static void freshProcess() {
-        ReflectionHelpers.setStaticField(SpUtils.class, "prefs", null);
-        SpUtils.init(RuntimeEnvironment.getApplication());
-        ReflectionHelpers.setStaticField(RxBus.class, "instance", null);
-    }
 
     /** Lets the io threads answer and their results reach the main looper. */
     public static void settle() throws InterruptedException {

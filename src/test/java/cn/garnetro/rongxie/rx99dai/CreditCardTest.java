@@ -10,6 +10,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +22,11 @@ import cn.garnetro.rongxie.rx99dai.activity.creditcard.CreditDetailActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class CreditCardTest {
+    @Before
+    public void fresh() {
+        AppRun.fresh();
+    }
+
     /** J25: a theme of the card tab opens the card list, a level narrows it; a card's detail opens its apply page. */
     @Test
     public void browseCardsOpenDetailAndApply() throws Exception {

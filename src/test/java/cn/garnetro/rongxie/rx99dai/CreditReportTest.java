@@ -36,8 +36,8 @@ import cn.garnetro.rongxie.rx99dai.utils.filerelated.SpUtils;
 @RunWith(RobolectricTestRunner.class)
 public class CreditReportTest {
     @Before
-    public void freshProcess() {
-        AppRun.freshProcess();
+    public void fresh() {
+        AppRun.fresh();
     }
 
     static WebView web(Activity a) {

@@ -39,8 +39,8 @@ import cn.garnetro.rongxie.rx99dai.widget.jsbridge.BridgeWebView;
 @RunWith(RobolectricTestRunner.class)
 public class CreditToolsTest {
     @Before
-    public void freshProcess() {
-        AppRun.freshProcess();
+    public void fresh() {
+        AppRun.fresh();
     }
 
     /** Launch (logged in or not) and open the credit-check tab. */

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,6 +19,11 @@ import cn.garnetro.rongxie.rx99dai.activity.forum.SectionActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class ForumTest {
+    @Before
+    public void fresh() {
+        AppRun.fresh();
+    }
+
     /** J33: the forum opens on its featured posts; its section tab lists each table's sections. */
     @Test
     public void featuredPostsAndSections() throws Exception {

@@ -11,8 +11,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-
-
 import android.net.Uri;
 import android.view.View;
 import android.widget.ListView;
@@ -29,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowResolveInfo;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,8 +48,9 @@ import cn.garnetro.rongxie.rx99dai.net.RetrofitUtils;
 import cn.garnetro.rongxie.rx99dai.utils.filerelated.SpUtils;
 import cn.garnetro.rongxie.rx99dai.widget.jsbridge.BridgeWebView;
 
-/** J34-J37: a forum section, a post and its replies, writing a post, my forum activity. */
+/** J34-J37: a forum section, a post and its replies, writing a post, my forum activity (on a screen tall enough for a page of posts). */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
 public class ForumUseTest {
     @Before
     public void fresh() {

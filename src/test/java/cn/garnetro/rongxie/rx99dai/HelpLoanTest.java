@@ -32,8 +32,8 @@ import cn.garnetro.rongxie.rx99dai.config.RxApplication;
 @RunWith(RobolectricTestRunner.class)
 public class HelpLoanTest {
     @Before
-    public void freshProcess() {
-        AppRun.freshProcess();
+    public void fresh() {
+        AppRun.fresh();
     }
 
     /** Home -> 美借大额 (a large-loan product, on the app's own site) -> 申请: step 1. */

@@ -2,6 +2,7 @@ package cn.garnetro.rongxie.rx99dai;
 
 import static org.junit.Assert.assertTrue;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,6 +16,11 @@ import cn.garnetro.rongxie.rx99dai.activity.MainActivity;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class LaunchTest {
+    @Before
+    public void fresh() {
+        AppRun.fresh();
+    }
+
     @Test
     public void splashOpensTheHomeTabWithItsData() throws Exception {
         MainActivity main = AppRun.launch();

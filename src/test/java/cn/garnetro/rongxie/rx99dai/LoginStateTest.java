@@ -11,14 +11,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 
-import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import cn.garnetro.rongxie.rx99dai.activity.MainActivity;
 import cn.garnetro.rongxie.rx99dai.activity.mine.user.LoginActivity;
@@ -29,18 +27,14 @@ import cn.garnetro.rongxie.rx99dai.utils.filerelated.SpUtils;
 /** The login state the account and profile jobs rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginStateTest {
-    /** SpUtils keeps the prefs of the first Application of the JVM: the settings set here must not reach other tests. */
-    @After
-    public void forgetSettings() {
-        ReflectionHelpers.setStaticField(SpUtils.class, "prefs", null);
+    @Before
+    public void fresh() {
+        AppRun.fresh();
     }
 
     /** A token the server no longer knows: the alert logs out, keeps the chosen city and clears the other settings. */
     @Test
     public void expiredTokenLogsOutButKeepsCity() throws Exception {
-        // SpUtils keeps the prefs of the first Application of this JVM; this test's app must own them.
-        ReflectionHelpers.setStaticField(SpUtils.class, "prefs", null);
-        SpUtils.init(RuntimeEnvironment.getApplication());
         UserInfo user = new UserInfo();
         user.setName("张三");
         user.setMobile(phone());

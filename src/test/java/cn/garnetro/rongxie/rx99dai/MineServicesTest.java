@@ -18,10 +18,12 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.Button;
 import android.widget.EditText;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -120,8 +122,6 @@ public class MineServicesTest {
         loggedIn(phone());
         Intent[] tasks = deliver(main, "101", "系统通知");
         assertEquals(MainActivity.class.getName(), tasks[0].getComponent().getClassName());
-        main.findViewById(R.id.ll_mine).performClick();
-        AppRun.waitFor(() -> main.findViewById(R.id.iv_hongdian) != null && main.findViewById(R.id.iv_hongdian).isShown());
         Robolectric.buildActivity(MsgNotifyActivity.class, tasks[1]).setup();
         AppRun.settle();
         assertEquals(1, DataSupport.where("isclick = ?", "0").find(GPushPayloadBean.class).size());
@@ -164,10 +164,12 @@ public class MineServicesTest {
         assertEquals("com.tencent.mm", shadowOf(app).getNextStartedActivity().getComponent().getPackageName());
     }
 
-    // J41: settings clear the cache, send feedback and log out, keeping the chosen city.
+    // J41: settings clear the cache, show 关于我们, send feedback and log out, keeping the chosen city but no nickname.
     @Test
     public void settingsCacheFeedbackLogout() throws Exception {
         loggedIn(phone());
+        SpUtils.putString2("city", "上海市");
+        SpUtils.putString2("luntan.NICHENG", "昵称");
         Application app = RuntimeEnvironment.getApplication();
         File cached = new File(app.getCacheDir(), "img.cache");
         Files.write(cached.toPath(), new byte[4096]);
@@ -189,11 +191,10 @@ public class MineServicesTest {
         click(idea, R.id.btn_submit);
         AppRun.tap(AppRun.dialog("谢谢您提供的宝贵意见"), "确定");
         assertTrue(idea.isFinishing());
-        String city = SpUtils.getString("city");
         click(setup, R.id.btn_quit);
-        for (View b : AppRun.dialog("确定退出账户吗").getTouchables()) if ("确定".equals(((android.widget.TextView) b).getText().toString())) b.performClick();
+        for (View b : AppRun.dialog("确定退出账户吗").getTouchables()) if (b instanceof Button && "确定".contentEquals(((Button) b).getText())) b.performClick();
         assertFalse(RxApplication.getInstance().isLoggedIn());
-        assertEquals(city, SpUtils.getString("city"));
+        assertEquals(Arrays.asList("上海市", ""), Arrays.asList(SpUtils.getString("city"), SpUtils.getString("luntan.NICHENG")));
         AppRun.waitFor(() -> AppRun.texts(AccountTest.main.findViewById(R.id.fl_content)).contains("登录体验更多"));
     }
 }

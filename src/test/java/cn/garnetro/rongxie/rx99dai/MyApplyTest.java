@@ -26,8 +26,8 @@ import cn.garnetro.rongxie.rx99dai.activity.mine.daikuan.XinyongDKXiangqingActiv
 @RunWith(RobolectricTestRunner.class)
 public class MyApplyTest {
     @Before
-    public void freshProcess() {
-        AppRun.freshProcess();
+    public void fresh() {
+        AppRun.fresh();
     }
 
     static View screen(Activity a) {

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,10 +38,9 @@ import cn.garnetro.rongxie.rx99dai.utils.filerelated.SpUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
-    /** SpUtils keeps the prefs of the first Application of the JVM: the settings set here must not reach other tests. */
-    @After
-    public void forgetSettings() {
-        ReflectionHelpers.setStaticField(SpUtils.class, "prefs", null);
+    @Before
+    public void fresh() {
+        AppRun.fresh();
     }
 
     static UserDetailsActivity profile(String phone) throws Exception {
@@ -73,6 +72,8 @@ public class ProfileTest {
         assertTrue(shown.contains("张三") && shown.contains(phone) && shown.contains("我的申请"));
         main.findViewById(R.id.rl_my_apply).performClick();
         AppRun.next(MyApplyActivityNew.class);
+        Object mine = main.getSupportFragmentManager().findFragmentByTag("4");
+        AppRun.waitFor(() -> ReflectionHelpers.getField(mine, "shebaoUrl") != null);
         main.findViewById(R.id.rl_shebao).performClick();
         assertTrue(AppRun.next(SheBaoLoginActivity.class).getIntent().getStringExtra("shebao.LOGIN_URL").contains("beijing"));
     }

@@ -107,6 +107,7 @@ public class IloanHomeActivity extends BaseWebActivity implements ILoanHomeView{
 	private void loadFirstWebPage(){
 		// The start page is always iloan_production_index.html inside the resolved module.
 		url = UrlUtils.computePath(getModuleId(), "iloan_production_index.html");
+		setUrl(url);
 		mWebView.loadUrl(url);
 		
 	}

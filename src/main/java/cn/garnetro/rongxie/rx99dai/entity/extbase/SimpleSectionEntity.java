@@ -50,9 +50,6 @@ public class SimpleSectionEntity {
             return scTime;
         }
 
-        public boolean isMyFatie() {
-            return myFatie;
-        }
 
         public void setMyFatie(boolean myFatie) {
             this.myFatie = myFatie;

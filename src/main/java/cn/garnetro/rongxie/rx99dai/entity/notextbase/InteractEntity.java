@@ -106,9 +106,6 @@ public class InteractEntity {
                 this.hfnicheng = hfnicheng;
             }
 
-            public boolean isIshead() {
-                return ishead;
-            }
 
             public void setIshead(boolean ishead) {
                 this.ishead = ishead;
