@@ -29,7 +29,6 @@ import cn.garnetro.rongxie.rx99dai.widget.X5CoreWebView;
 import com.orhanobut.logger.Logger;
 import com.tencent.smtt.export.external.interfaces.JsResult;
 import com.tencent.smtt.sdk.WebView;
-import com.tencent.smtt.sdk.WebViewClient;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -136,12 +135,8 @@ public class GongJiJinDetailActivity extends BaseActivity implements X5CoreWebVi
      * The first city name contained in the stored city wins; none gives an empty url.
      */
     static String lambda$null$53(GongJiJinDetailActivity activity, CitySbOrGjjStatusRes res) {
-        for (CitySbOrGjjStatusRes.ListBean bean : res.getList()) {
-            if (activity.city.contains(bean.getCity())) {
-                return bean.getUrl();
-            }
-        }
-        return "";
+        CitySbOrGjjStatusRes.ListBean bean = ShebaoPages.cityEntry(res, activity.city);
+        return bean == null ? "" : bean.getUrl();
     }
 
     static void access$18300(GongJiJinDetailActivity activity, String url) {
@@ -158,10 +153,7 @@ public class GongJiJinDetailActivity extends BaseActivity implements X5CoreWebVi
     }
 
     private String userParams(String type, String... more) {
-        String[] params = new String[6 + more.length];
-        System.arraycopy(new String[]{"token", token, "city", city, "type", type}, 0, params, 0, 6);
-        System.arraycopy(more, 0, params, 6, more.length);
-        return RetrofitUtils.getInstance().encrypt(params);
+        return ShebaoPages.userParams(token, city, type, more);
     }
 
     void loadStatus() {
@@ -192,7 +184,7 @@ public class GongJiJinDetailActivity extends BaseActivity implements X5CoreWebVi
     }
 
     static void access$17900(GongJiJinDetailActivity activity, String body) {
-        activity.detailWebView.loadDataWithBaseURL(null, "<html><head><meta charset=\"utf-8\"></head><body>" + body + "</body></html>", "text/html", "utf-8", null);
+        ShebaoPages.showHtml(activity.detailWebView, body);
     }
 
     static void lambda$null$27(GongJiJinDetailActivity activity, Object error) {
@@ -245,9 +237,7 @@ public class GongJiJinDetailActivity extends BaseActivity implements X5CoreWebVi
             return;
         }
         webView.loadUrl("javascript:" + status.getJs());
-        checkSubscription = Observable.interval(2, TimeUnit.SECONDS).timeInterval()
-                .observeOn(AndroidSchedulers.mainThread()).compose(this.<TimeInterval<Long>>bindToLifecycle())
-                .subscribe(GongJiJinDetailActivity$$Lambda$38.lambdaFactory$(this));
+        checkSubscription = ShebaoPages.ticks(this, 2, GongJiJinDetailActivity$$Lambda$38.lambdaFactory$(this));
     }
 
     static void access$18000(GongJiJinDetailActivity activity, TimeInterval tick) {
@@ -266,13 +256,13 @@ public class GongJiJinDetailActivity extends BaseActivity implements X5CoreWebVi
         if (text == null || !activity.loggingIn) {
             return;
         }
-        if (GongJiJinLoginActivity.containsAny(text, activity.status.getKeyWords()) != null) {
+        if (ShebaoPages.containsAny(text, activity.status.getKeyWords()) != null) {
             activity.stopCheck();
             activity.loggingIn = false;
             activity.mainWebView.evaluateJavascript(HTML_JS, GongJiJinDetailActivity$$Lambda$23.lambdaFactory$(activity));
             return;
         }
-        String error = GongJiJinLoginActivity.containsAny(text, activity.status.getErrorAndroid());
+        String error = ShebaoPages.containsAny(text, activity.status.getErrorAndroid());
         if (error != null) {
             activity.stopCheck();
             activity.loggingIn = false;
@@ -313,7 +303,7 @@ public class GongJiJinDetailActivity extends BaseActivity implements X5CoreWebVi
     }
 
     static ShebaoUserLoginSucRes lambda$null$49(AesEntity aesEntity) {
-        return GsonUtil.fromJson(RetrofitUtils.getInstance().decrypt(aesEntity.getD()), ShebaoUserLoginSucRes.class);
+        return ShebaoPages.decryptResult(aesEntity);
     }
 
     static ShebaoUserLoginSucRes lambda$null$50(AesEntity aesEntity) {
@@ -328,9 +318,7 @@ public class GongJiJinDetailActivity extends BaseActivity implements X5CoreWebVi
     }
 
     void startCollect(Action1 tick) {
-        collectSubscription = Observable.interval(3, TimeUnit.SECONDS).timeInterval()
-                .observeOn(AndroidSchedulers.mainThread()).compose(this.<TimeInterval<Long>>bindToLifecycle())
-                .subscribe(tick);
+        collectSubscription = ShebaoPages.ticks(this, 3, tick);
     }
 
     void stopCollect() {
@@ -403,9 +391,7 @@ public class GongJiJinDetailActivity extends BaseActivity implements X5CoreWebVi
                 break;
         }
         // A source that yields nothing within its timeout is skipped.
-        final int index = dataSourceIndex;
-        int timeout = TextUtils.isEmpty(source.getTimeout()) ? 60 : Integer.parseInt(source.getTimeout());
-        addSubscription(Observable.just(index).delay(timeout, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
+        addSubscription(ShebaoPages.sourceTimeout(dataSourceIndex, source.getTimeout())
                 .subscribe(i -> {
                     if (dataSourceIndex == i) {
                         nextDataSource();
@@ -462,7 +448,7 @@ public class GongJiJinDetailActivity extends BaseActivity implements X5CoreWebVi
      * The second step tells whether the data page is there; the third then reads it.
      */
     static void lambda$null$35(GongJiJinDetailActivity activity, String ready) {
-        if (GongJiJinLoginActivity.hasValue(ready)) {
+        if (ShebaoPages.hasValue(ready)) {
             activity.hiddenWebView.evaluateJavascript(activity.jsStep3, GongJiJinDetailActivity$$Lambda$32.lambdaFactory$(activity));
         }
     }
@@ -492,7 +478,7 @@ public class GongJiJinDetailActivity extends BaseActivity implements X5CoreWebVi
     }
 
     void onDataCollected(String value) {
-        if (!GongJiJinLoginActivity.hasValue(value) || collectSubscription == null) {
+        if (!ShebaoPages.hasValue(value) || collectSubscription == null) {
             return;
         }
         stopCollect();
@@ -538,7 +524,7 @@ public class GongJiJinDetailActivity extends BaseActivity implements X5CoreWebVi
             if (index == null) {
                 return;
             }
-            boolean empty = !GongJiJinLoginActivity.hasValue(value);
+            boolean empty = !ShebaoPages.hasValue(value);
             if (empty) {
                 // Nothing on this page: the site is moved on to its next page.
                 activity.runOnUiThread(GongJiJinDetailActivity$$Lambda$36.lambdaFactory$(view, activity.pageJs[3]));
@@ -574,9 +560,7 @@ public class GongJiJinDetailActivity extends BaseActivity implements X5CoreWebVi
     }
 
     static void lambda$null$57(GongJiJinDetailActivity activity, X5CoreWebView view) {
-        // A plain client ends the reload loops of the page listeners.
-        view.setWebViewClient(new WebViewClient());
-        view.stopLoading();
+        ShebaoPages.stopPage(view);
     }
 
     static void lambda$null$56(GongJiJinDetailActivity activity, Object result) {

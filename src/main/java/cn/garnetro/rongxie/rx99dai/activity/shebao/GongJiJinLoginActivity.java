@@ -2,14 +2,10 @@ package cn.garnetro.rongxie.rx99dai.activity.shebao;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.support.design.widget.TextInputEditText;
 import android.support.v7.widget.AppCompatButton;
 import android.support.v7.widget.AppCompatTextView;
 import android.text.TextUtils;
-import android.view.Gravity;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -25,7 +21,6 @@ import cn.garnetro.rongxie.rx99dai.net.RetrofitUtils;
 import cn.garnetro.rongxie.rx99dai.net.rxevent.RxBus;
 import cn.garnetro.rongxie.rx99dai.utils.filerelated.SpUtils;
 import cn.garnetro.rongxie.rx99dai.utils.sysrelated.IntentUtils;
-import cn.garnetro.rongxie.rx99dai.utils.trilateralrelated.GsonUtil;
 import cn.garnetro.rongxie.rx99dai.utils.uirelated.MdDialogUtils;
 import cn.garnetro.rongxie.rx99dai.utils.uirelated.ToastUtils;
 import cn.garnetro.rongxie.rx99dai.widget.X5CoreWebView;
@@ -36,7 +31,6 @@ import com.tencent.smtt.export.external.interfaces.JsResult;
 import com.tencent.smtt.sdk.WebView;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -163,12 +157,8 @@ public class GongJiJinLoginActivity extends BaseActivity implements X5CoreWebVie
      * The first city name contained in the stored city wins; none gives an empty url.
      */
     String matchCityUrl(CitySbOrGjjStatusRes res) {
-        for (CitySbOrGjjStatusRes.ListBean bean : res.getList()) {
-            if (city.contains(bean.getCity())) {
-                return bean.getUrl();
-            }
-        }
-        return "";
+        CitySbOrGjjStatusRes.ListBean bean = ShebaoPages.cityEntry(res, city);
+        return bean == null ? "" : bean.getUrl();
     }
 
     private void showLoginForm(ShebaoJsRes res) {
@@ -183,53 +173,32 @@ public class GongJiJinLoginActivity extends BaseActivity implements X5CoreWebVie
             addFormItem(item);
         }
         if (!TextUtils.isEmpty(login.getTips())) {
-            View tipsView = LayoutInflater.from(this).inflate(R.layout.item_type_tips, contentLayout, false);
-            ((AppCompatTextView) tipsView.findViewById(R.id.tv_tips)).setText(login.getTips());
-            contentLayout.addView(tipsView);
+            ShebaoPages.addText(this, contentLayout, login.getTips());
         }
         mWebView.setListener(this, this);
         mWebView.loadUrl(login.getUrl());
     }
 
     private void addFormItem(ShebaoJsRes.LoginBean.CustomBean item) {
-        View view;
         switch (item.getType()) {
             case "input":
-                view = LayoutInflater.from(this).inflate(R.layout.item_type_findpwd_input_username, contentLayout, false);
-                ((AppCompatTextView) view.findViewById(R.id.tv_user_name_input)).setText(item.getName());
-                TextInputEditText input = (TextInputEditText) view.findViewById(R.id.et_user_name_input);
-                input.setHint(item.getTips());
-                itemViews.put(item, input);
-                break;
             case "password":
-                view = LayoutInflater.from(this).inflate(R.layout.item_type_find_password, contentLayout, false);
-                ((AppCompatTextView) view.findViewById(R.id.tv_pwd)).setText(item.getName());
-                TextInputEditText password = (TextInputEditText) view.findViewById(R.id.et_pwd);
-                password.setHint(item.getTips());
-                itemViews.put(item, password);
+                itemViews.put(item, ShebaoPages.addInput(this, contentLayout, item));
                 break;
             case "select":
-                // The choices are the "|"-separated expression.
-                view = LayoutInflater.from(this).inflate(R.layout.item_type_select, contentLayout, false);
-                ((AppCompatTextView) view.findViewById(R.id.tv_select_name)).setText(item.getName());
-                AppCompatTextView value = (AppCompatTextView) view.findViewById(R.id.tv_select_value);
-                value.setHint(item.getTips());
-                List<String> choices = Arrays.asList(item.getExpression().split("\\|"));
+                List<String> choices = ShebaoPages.choices(item);
+                AppCompatTextView value = ShebaoPages.addSelect(this, contentLayout, item);
                 value.setOnClickListener(GongJiJinLoginActivity$$Lambda$2.lambdaFactory$(this, choices, value));
                 itemViews.put(item, value);
                 break;
             case "button":
-                View buttonView = LayoutInflater.from(this).inflate(R.layout.item_type_button, bottomLayout, false);
-                AppCompatButton button = (AppCompatButton) buttonView.findViewById(R.id.btn_login);
-                button.setText(item.getName());
+                AppCompatButton button = ShebaoPages.addButton(this, bottomLayout, item);
                 button.setOnClickListener(GongJiJinLoginActivity$$Lambda$12.lambdaFactory$(this));
                 itemViews.put(item, button);
-                bottomLayout.addView(buttonView);
-                return;
+                break;
             default:
-                return;
+                break;
         }
-        contentLayout.addView(view);
     }
 
     static void access$15400(GongJiJinLoginActivity activity, View view) {
@@ -241,48 +210,27 @@ public class GongJiJinLoginActivity extends BaseActivity implements X5CoreWebVie
     }
 
     static void access$15500(GongJiJinLoginActivity activity, List choices, AppCompatTextView valueView, View view) {
-        DialogPlus.newDialog(activity)
-                .setAdapter(new ArrayAdapter<Object>(activity, android.R.layout.simple_list_item_1, choices))
-                .setGravity(Gravity.BOTTOM)
-                .setOnItemClickListener(GongJiJinLoginActivity$$Lambda$41.lambdaFactory$(activity, valueView))
-                .create().show();
+        ShebaoPages.showChoices(activity, choices, GongJiJinLoginActivity$$Lambda$41.lambdaFactory$(activity, valueView));
     }
 
     static void access$15600(GongJiJinLoginActivity activity, AppCompatTextView valueView, DialogPlus dialog, Object item, View view, int position) {
-        valueView.setText(item.toString());
-        dialog.dismiss();
+        ShebaoPages.choose(valueView, dialog, item);
     }
 
     /**
-     * 登录 clicked: every field but the buttons must be filled.
+     * 登录 clicked: with every field filled, the login script is built and run.
      */
     static void access$16900(GongJiJinLoginActivity activity, View view) {
-        for (Map.Entry<ShebaoJsRes.LoginBean.CustomBean, View> entry : activity.itemViews.entrySet()) {
-            if (!"button".equals(entry.getKey().getType()) && valueOf(entry.getValue()).isEmpty()) {
-                ToastUtils.showToast(activity, "请输入" + entry.getKey().getName());
-                return;
-            }
+        if (!ShebaoPages.allFilled(activity, activity.itemViews)) {
+            return;
         }
         Observable.just(new StringBuffer())
                 .map(GongJiJinLoginActivity$$Lambda$4.lambdaFactory$(activity))
                 .subscribe(GongJiJinLoginActivity$$Lambda$5.lambdaFactory$(activity));
     }
 
-    static String valueOf(View view) {
-        return ((TextView) view).getText().toString().trim();
-    }
-
-    /**
-     * The items' onclick snippets joined in form order, each "{0}" replaced by its field's value.
-     */
     static String access$15900(GongJiJinLoginActivity activity, StringBuffer script) {
-        for (Map.Entry<ShebaoJsRes.LoginBean.CustomBean, View> entry : activity.itemViews.entrySet()) {
-            String onclick = entry.getKey().getOnclick();
-            if (onclick != null) {
-                script.append("button".equals(entry.getKey().getType()) ? onclick : onclick.replace("{0}", valueOf(entry.getValue())));
-            }
-        }
-        return script.toString();
+        return ShebaoPages.loginScript(activity.itemViews, script);
     }
 
     static void access$16000(GongJiJinLoginActivity activity, String script) {
@@ -290,13 +238,8 @@ public class GongJiJinLoginActivity extends BaseActivity implements X5CoreWebVie
         activity.loginSubmitted = true;
         activity.mWebView.loadUrl("javascript:" + script);
         activity.stopCheck();
-        activity.checkSubscription = Observable.interval(2, TimeUnit.SECONDS).timeInterval()
-                .observeOn(AndroidSchedulers.mainThread()).compose(activity.<TimeInterval<Long>>bindToLifecycle())
-                .subscribe(GongJiJinLoginActivity$$Lambda$6.lambdaFactory$(activity));
-        int timeout = TextUtils.isEmpty(activity.login.getTimeout()) ? 30 : Integer.parseInt(activity.login.getTimeout());
-        Observable.just(Boolean.TRUE).delay(timeout, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
-                .compose(activity.<Boolean>bindToLifecycle())
-                .subscribe(GongJiJinLoginActivity$$Lambda$7.lambdaFactory$(activity));
+        activity.checkSubscription = ShebaoPages.ticks(activity, 2, GongJiJinLoginActivity$$Lambda$6.lambdaFactory$(activity));
+        ShebaoPages.loginTimeout(activity, activity.login.getTimeout()).subscribe(GongJiJinLoginActivity$$Lambda$7.lambdaFactory$(activity));
     }
 
     static void access$16100(GongJiJinLoginActivity activity, TimeInterval tick) {
@@ -314,32 +257,18 @@ public class GongJiJinLoginActivity extends BaseActivity implements X5CoreWebVie
         if (html == null || activity.checkSubscription == null) {
             return;
         }
-        if (containsAny(html, activity.login.getKeyWords()) != null) {
+        if (ShebaoPages.containsAny(html, activity.login.getKeyWords()) != null) {
             activity.stopCheck();
             activity.loginHtml = html;
             activity.submitLogin();
             return;
         }
-        String error = containsAny(html, activity.login.getErrorAndroid());
+        String error = ShebaoPages.containsAny(html, activity.login.getErrorAndroid());
         if (error != null) {
             activity.stopCheck();
             activity.dismissProgressDialog();
             MdDialogUtils.showConfirmDialog(activity, "登录失败", error, GongJiJinLoginActivity$$Lambda$38.lambdaFactory$(activity));
         }
-    }
-
-    /**
-     * The first of the "|"-separated words found in the text, or null.
-     */
-    static String containsAny(String text, String words) {
-        if (!TextUtils.isEmpty(words)) {
-            for (String word : words.split("\\|")) {
-                if (!word.isEmpty() && text.contains(word)) {
-                    return word;
-                }
-            }
-        }
-        return null;
     }
 
     /**
@@ -374,18 +303,10 @@ public class GongJiJinLoginActivity extends BaseActivity implements X5CoreWebVie
     }
 
     /**
-     * The account and the logged-in page go to the server, keyed by the items' serverField.
+     * The account and the logged-in page go to the server.
      */
     void submitLogin() {
-        List<String> params = new ArrayList<>(Arrays.asList("token", token, "city", city, "type", "gongjijinlogin", "HtmlValue", loginHtml));
-        for (Map.Entry<ShebaoJsRes.LoginBean.CustomBean, View> entry : itemViews.entrySet()) {
-            String field = entry.getKey().getServerField();
-            if (!TextUtils.isEmpty(field) && !"button".equals(entry.getKey().getType())) {
-                params.add(field);
-                params.add(valueOf(entry.getValue()));
-            }
-        }
-        String d = RetrofitUtils.getInstance().encrypt(params.toArray(new String[params.size()]));
+        String d = RetrofitUtils.getInstance().encrypt(ShebaoPages.loginParams(itemViews, token, city, "gongjijinlogin", loginHtml));
         addSubscription(netService.submitGjjAes(RetrofitUtils.getInstance().toMap("type", "gongjijinlogin", "d", d))
                 .map(GongJiJinLoginActivity$$Lambda$15.lambdaFactory$())
                 .subscribeOn(Schedulers.io())
@@ -393,24 +314,20 @@ public class GongJiJinLoginActivity extends BaseActivity implements X5CoreWebVie
                 .subscribe(GongJiJinLoginActivity$$Lambda$3.lambdaFactory$(this), GongJiJinLoginActivity$$Lambda$14.lambdaFactory$(this)));
     }
 
-    static ShebaoUserLoginSucRes decryptResult(AesEntity aesEntity) {
-        return GsonUtil.fromJson(RetrofitUtils.getInstance().decrypt(aesEntity.getD()), ShebaoUserLoginSucRes.class);
-    }
-
     static ShebaoUserLoginSucRes access$17300(AesEntity aesEntity) {
-        return decryptResult(aesEntity);
+        return ShebaoPages.decryptResult(aesEntity);
     }
 
     static ShebaoUserLoginSucRes access$17500(AesEntity aesEntity) {
-        return decryptResult(aesEntity);
+        return ShebaoPages.decryptResult(aesEntity);
     }
 
     static ShebaoUserLoginSucRes access$17600(AesEntity aesEntity) {
-        return decryptResult(aesEntity);
+        return ShebaoPages.decryptResult(aesEntity);
     }
 
     static ShebaoUserLoginSucRes access$19200(AesEntity aesEntity) {
-        return decryptResult(aesEntity);
+        return ShebaoPages.decryptResult(aesEntity);
     }
 
     static void access$15700(GongJiJinLoginActivity activity, Object result) {
@@ -494,9 +411,7 @@ public class GongJiJinLoginActivity extends BaseActivity implements X5CoreWebVie
                 break;
         }
         // A source that yields nothing within its timeout is reported and skipped.
-        final int index = mDataSourceIndex;
-        int timeout = TextUtils.isEmpty(source.getTimeout()) ? 60 : Integer.parseInt(source.getTimeout());
-        addSubscription(Observable.just(index).delay(timeout, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
+        addSubscription(ShebaoPages.sourceTimeout(mDataSourceIndex, source.getTimeout())
                 .subscribe(i -> {
                     if (mDataSourceIndex == i) {
                         skipDataSource(source);
@@ -517,9 +432,7 @@ public class GongJiJinLoginActivity extends BaseActivity implements X5CoreWebVie
     }
 
     void startCollect(Action1 tick) {
-        collectSubscription = Observable.interval(3, TimeUnit.SECONDS).timeInterval()
-                .observeOn(AndroidSchedulers.mainThread()).compose(this.<TimeInterval<Long>>bindToLifecycle())
-                .subscribe(tick);
+        collectSubscription = ShebaoPages.ticks(this, 3, tick);
     }
 
     void stopCollect() {
@@ -584,7 +497,7 @@ public class GongJiJinLoginActivity extends BaseActivity implements X5CoreWebVie
      * The second step tells whether the data page is there; the third then reads it.
      */
     static void access$18400(GongJiJinLoginActivity activity, String ready) {
-        if (hasValue(ready)) {
+        if (ShebaoPages.hasValue(ready)) {
             activity.mBackgroundWebView.evaluateJavascript(activity.mThirdJsPart, GongJiJinLoginActivity$$Lambda$30.lambdaFactory$(activity));
         }
     }
@@ -605,15 +518,8 @@ public class GongJiJinLoginActivity extends BaseActivity implements X5CoreWebVie
         activity.onDataCollected(value);
     }
 
-    /**
-     * Script results arrive JSON-encoded: "null" or an empty string mean nothing yet.
-     */
-    static boolean hasValue(String value) {
-        return value != null && !value.equals("null") && !value.equals("\"\"") && !value.equals("false");
-    }
-
     void onDataCollected(String value) {
-        if (!hasValue(value) || collectSubscription == null) {
+        if (!ShebaoPages.hasValue(value) || collectSubscription == null) {
             return;
         }
         stopCollect();

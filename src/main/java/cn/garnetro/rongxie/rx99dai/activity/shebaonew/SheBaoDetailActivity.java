@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import cn.garnetro.rongxie.rx99dai.R;
 import cn.garnetro.rongxie.rx99dai.activity.base.BaseActivity;
+import cn.garnetro.rongxie.rx99dai.activity.shebao.ShebaoPages;
 import cn.garnetro.rongxie.rx99dai.config.RxApplication;
 import cn.garnetro.rongxie.rx99dai.entity.CitySbOrGjjStatusRes;
 import cn.garnetro.rongxie.rx99dai.entity.UserSheBaoStatusRes;
@@ -25,7 +26,6 @@ import cn.garnetro.rongxie.rx99dai.widget.X5CoreWebView;
 
 import com.orhanobut.logger.Logger;
 import com.tencent.smtt.sdk.WebView;
-import com.tencent.smtt.sdk.WebViewClient;
 
 import java.util.concurrent.TimeUnit;
 
@@ -98,7 +98,7 @@ public class SheBaoDetailActivity extends BaseActivity {
     }
 
     private String userParams(String type) {
-        return RetrofitUtils.getInstance().encrypt("token", token, "city", city, "type", type);
+        return ShebaoPages.userParams(token, city, type);
     }
 
     void getSheBaoHtml() {
@@ -112,11 +112,7 @@ public class SheBaoDetailActivity extends BaseActivity {
     }
 
     static void lambda$getSheBaoHtml$4(SheBaoDetailActivity activity, WebView view) {
-        showHtml(view, "<p>加载中...</p>");
-    }
-
-    static void showHtml(WebView view, String body) {
-        view.loadDataWithBaseURL(null, "<html><head><meta charset=\"utf-8\"></head><body>" + body + "</body></html>", "text/html", "utf-8", null);
+        ShebaoPages.showHtml(view, "<p>加载中...</p>");
     }
 
     /**
@@ -138,7 +134,7 @@ public class SheBaoDetailActivity extends BaseActivity {
     }
 
     static void lambda$null$6(SheBaoDetailActivity activity, String body) {
-        showHtml(activity.detailWebView, body);
+        ShebaoPages.showHtml(activity.detailWebView, body);
     }
 
     static void lambda$null$4(SheBaoDetailActivity activity, Object error) {
@@ -195,12 +191,8 @@ public class SheBaoDetailActivity extends BaseActivity {
      * The first city name contained in the stored city wins; none gives an empty url.
      */
     static String lambda$getCitySbOrGjjStatus$1(SheBaoDetailActivity activity, CitySbOrGjjStatusRes res) {
-        for (CitySbOrGjjStatusRes.ListBean bean : res.getList()) {
-            if (activity.city.contains(bean.getCity())) {
-                return bean.getUrl() + "\n" + bean.getFlag();
-            }
-        }
-        return "";
+        CitySbOrGjjStatusRes.ListBean bean = ShebaoPages.cityEntry(res, activity.city);
+        return bean == null ? "" : bean.getUrl() + "\n" + bean.getFlag();
     }
 
     static void lambda$null$3(SheBaoDetailActivity activity, String urlAndFlag) {
@@ -323,7 +315,7 @@ public class SheBaoDetailActivity extends BaseActivity {
         for (int i = 0; i < activity.pageResults.size(); i++) {
             body.append(activity.pageResults.valueAt(i));
         }
-        showHtml(activity.detailWebView, body.toString());
+        ShebaoPages.showHtml(activity.detailWebView, body.toString());
         activity.dismissProgressDialog();
         activity.releasePages();
     }
@@ -341,9 +333,7 @@ public class SheBaoDetailActivity extends BaseActivity {
     }
 
     static void lambda$clickRandomPage$14(SheBaoDetailActivity activity, X5CoreWebView view) {
-        // A plain client ends the reload loops of the page listeners.
-        view.setWebViewClient(new WebViewClient());
-        view.stopLoading();
+        ShebaoPages.stopPage(view);
     }
 
     /**

@@ -2,18 +2,14 @@ package cn.garnetro.rongxie.rx99dai.activity.shebaonew;
 
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
-import android.support.design.widget.TextInputEditText;
 import android.support.v4.util.ArrayMap;
 import android.support.v7.widget.AppCompatButton;
 import android.support.v7.widget.AppCompatTextView;
 import android.text.TextUtils;
 import android.util.SparseArray;
 import android.util.SparseIntArray;
-import android.view.Gravity;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ArrayAdapter;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -21,6 +17,7 @@ import android.widget.TextView;
 import cn.garnetro.rongxie.rx99dai.R;
 import cn.garnetro.rongxie.rx99dai.activity.base.BaseActivity;
 import cn.garnetro.rongxie.rx99dai.activity.shebao.ForgetPasswordActivity;
+import cn.garnetro.rongxie.rx99dai.activity.shebao.ShebaoPages;
 import cn.garnetro.rongxie.rx99dai.config.RxApplication;
 import cn.garnetro.rongxie.rx99dai.entity.ShebaoJsRes;
 import cn.garnetro.rongxie.rx99dai.entity.ShebaoUserLoginSucRes;
@@ -30,7 +27,6 @@ import cn.garnetro.rongxie.rx99dai.net.RetrofitUtils;
 import cn.garnetro.rongxie.rx99dai.net.rxevent.RxBus;
 import cn.garnetro.rongxie.rx99dai.utils.filerelated.SpUtils;
 import cn.garnetro.rongxie.rx99dai.utils.sysrelated.IntentUtils;
-import cn.garnetro.rongxie.rx99dai.utils.trilateralrelated.GsonUtil;
 import cn.garnetro.rongxie.rx99dai.utils.uirelated.MdDialogUtils;
 import cn.garnetro.rongxie.rx99dai.utils.uirelated.ToastUtils;
 import cn.garnetro.rongxie.rx99dai.widget.X5CoreWebView;
@@ -40,8 +36,6 @@ import com.orhanobut.logger.Logger;
 import com.tencent.smtt.export.external.interfaces.JsResult;
 import com.tencent.smtt.sdk.WebView;
 
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -168,53 +162,36 @@ public class SheBaoLoginActivity extends BaseActivity implements X5CoreWebView.L
             addFormItem(item);
         }
         if (!TextUtils.isEmpty(login.getTips())) {
-            View tipsView = LayoutInflater.from(this).inflate(R.layout.item_type_tips, contentLayout, false);
-            ((AppCompatTextView) tipsView.findViewById(R.id.tv_tips)).setText(login.getTips());
-            contentLayout.addView(tipsView);
+            ShebaoPages.addText(this, contentLayout, login.getTips());
         }
         mWebView.setListener(this, this);
         mWebView.loadUrl(login.getUrl());
     }
 
     private void addFormItem(ShebaoJsRes.LoginBean.CustomBean item) {
-        View view;
         switch (item.getType()) {
             case "input":
             case "password":
-                boolean password = "password".equals(item.getType());
-                view = LayoutInflater.from(this).inflate(password ? R.layout.item_type_find_password : R.layout.item_type_findpwd_input_username, contentLayout, false);
-                ((AppCompatTextView) view.findViewById(password ? R.id.tv_pwd : R.id.tv_user_name_input)).setText(item.getName());
-                TextInputEditText input = (TextInputEditText) view.findViewById(password ? R.id.et_pwd : R.id.et_user_name_input);
-                input.setHint(item.getTips());
-                itemViews.put(item, input);
+                itemViews.put(item, ShebaoPages.addInput(this, contentLayout, item));
                 break;
             case "select":
-                // The choices are the "|"-separated expression.
-                view = LayoutInflater.from(this).inflate(R.layout.item_type_select, contentLayout, false);
-                ((AppCompatTextView) view.findViewById(R.id.tv_select_name)).setText(item.getName());
-                AppCompatTextView value = (AppCompatTextView) view.findViewById(R.id.tv_select_value);
-                value.setHint(item.getTips());
-                value.setOnClickListener(SheBaoLoginActivity$$Lambda$2.create(this, Arrays.asList(item.getExpression().split("\\|")), value));
+                List<String> choices = ShebaoPages.choices(item);
+                AppCompatTextView value = ShebaoPages.addSelect(this, contentLayout, item);
+                value.setOnClickListener(SheBaoLoginActivity$$Lambda$2.create(this, choices, value));
                 itemViews.put(item, value);
                 break;
             case "text":
                 // A link item, such as the site's password reset.
-                view = LayoutInflater.from(this).inflate(R.layout.item_type_tips, contentLayout, false);
-                ((AppCompatTextView) view.findViewById(R.id.tv_tips)).setText(item.getName());
-                view.setOnClickListener(SheBaoLoginActivity$$Lambda$1.create(this, jsUrl));
+                ShebaoPages.addText(this, contentLayout, item.getName()).setOnClickListener(SheBaoLoginActivity$$Lambda$1.create(this, jsUrl));
                 break;
             case "button":
-                View buttonView = LayoutInflater.from(this).inflate(R.layout.item_type_button, bottomLayout, false);
-                AppCompatButton button = (AppCompatButton) buttonView.findViewById(R.id.btn_login);
-                button.setText(item.getName());
+                AppCompatButton button = ShebaoPages.addButton(this, bottomLayout, item);
                 button.setOnClickListener(SheBaoLoginActivity$$Lambda$3.create(this));
                 itemViews.put(item, button);
-                bottomLayout.addView(buttonView);
-                return;
+                break;
             default:
-                return;
+                break;
         }
-        contentLayout.addView(view);
     }
 
     static void onTextItemClick(SheBaoLoginActivity activity, String scriptUrl, View view) {
@@ -223,52 +200,31 @@ public class SheBaoLoginActivity extends BaseActivity implements X5CoreWebView.L
     }
 
     static void onTextListClick(SheBaoLoginActivity activity, List choices, AppCompatTextView valueView, View view) {
-        DialogPlus.newDialog(activity)
-                .setAdapter(new ArrayAdapter<Object>(activity, android.R.layout.simple_list_item_1, choices))
-                .setGravity(Gravity.BOTTOM)
-                .setOnItemClickListener(SheBaoLoginActivity$$Lambda$36.create(valueView))
-                .create().show();
+        ShebaoPages.showChoices(activity, choices, SheBaoLoginActivity$$Lambda$36.create(valueView));
     }
 
     static void onTextListItemClick(AppCompatTextView valueView, DialogPlus dialog, Object item, View view, int position) {
-        valueView.setText(item.toString());
-        dialog.dismiss();
+        ShebaoPages.choose(valueView, dialog, item);
     }
 
     static void onCloseClick(SheBaoLoginActivity activity, View view) {
         activity.finishWithAnim();
     }
 
-    static String valueOf(View view) {
-        return ((TextView) view).getText().toString().trim();
-    }
-
     /**
-     * 登录 clicked: every field but the buttons must be filled.
+     * 登录 clicked: with every field filled, the login script is built and run.
      */
     static void onListenerClick(SheBaoLoginActivity activity, View view) {
-        for (Map.Entry<ShebaoJsRes.LoginBean.CustomBean, View> entry : activity.itemViews.entrySet()) {
-            if (!"button".equals(entry.getKey().getType()) && valueOf(entry.getValue()).isEmpty()) {
-                ToastUtils.showToast(activity, "请输入" + entry.getKey().getName());
-                return;
-            }
+        if (!ShebaoPages.allFilled(activity, activity.itemViews)) {
+            return;
         }
         Observable.just(new StringBuffer())
                 .map(SheBaoLoginActivity$$Lambda$4.create(activity))
                 .subscribe(SheBaoLoginActivity$$Lambda$5.create(activity));
     }
 
-    /**
-     * The items' onclick snippets joined in form order, each "{0}" replaced by its field's value.
-     */
     static String mapClickBuffer(SheBaoLoginActivity activity, StringBuffer script) {
-        for (Map.Entry<ShebaoJsRes.LoginBean.CustomBean, View> entry : activity.itemViews.entrySet()) {
-            String onclick = entry.getKey().getOnclick();
-            if (onclick != null) {
-                script.append("button".equals(entry.getKey().getType()) ? onclick : onclick.replace("{0}", valueOf(entry.getValue())));
-            }
-        }
-        return script.toString();
+        return ShebaoPages.loginScript(activity.itemViews, script);
     }
 
     static void onObserverString(SheBaoLoginActivity activity, String script) {
@@ -279,13 +235,8 @@ public class SheBaoLoginActivity extends BaseActivity implements X5CoreWebView.L
             activity.showPageDialog();
         }
         activity.stopCheck();
-        activity.checkSubscription = Observable.interval(2, TimeUnit.SECONDS)
-                .observeOn(AndroidSchedulers.mainThread()).compose(activity.<Long>bindToLifecycle())
-                .subscribe(tick -> activity.mWebView.evaluateJavascript(TEXT_JS, text -> activity.checkLogin(text)));
-        int timeout = TextUtils.isEmpty(activity.login.getTimeout()) ? 30 : Integer.parseInt(activity.login.getTimeout());
-        Observable.just(Boolean.TRUE).delay(timeout, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
-                .compose(activity.<Boolean>bindToLifecycle())
-                .subscribe(SheBaoLoginActivity$$Lambda$6.create(activity));
+        activity.checkSubscription = ShebaoPages.ticks(activity, 2, tick -> activity.mWebView.evaluateJavascript(TEXT_JS, text -> activity.checkLogin(text)));
+        ShebaoPages.loginTimeout(activity, activity.login.getTimeout()).subscribe(SheBaoLoginActivity$$Lambda$6.create(activity));
     }
 
     /**
@@ -319,22 +270,8 @@ public class SheBaoLoginActivity extends BaseActivity implements X5CoreWebView.L
             return;
         }
         loginHtml = text;
-        Observable.just(text).map(page -> containsAny(page, login.getKeyWords()) != null)
+        Observable.just(text).map(page -> ShebaoPages.containsAny(page, login.getKeyWords()) != null)
                 .subscribe(SheBaoLoginActivity$$Lambda$8.create(this));
-    }
-
-    /**
-     * The first of the "|"-separated words found in the text, or null.
-     */
-    static String containsAny(String text, String words) {
-        if (!TextUtils.isEmpty(words)) {
-            for (String word : words.split("\\|")) {
-                if (!word.isEmpty() && text.contains(word)) {
-                    return word;
-                }
-            }
-        }
-        return null;
     }
 
     static void onResultBoolean(SheBaoLoginActivity activity, Boolean success) {
@@ -343,7 +280,7 @@ public class SheBaoLoginActivity extends BaseActivity implements X5CoreWebView.L
             activity.submitLogin();
             return;
         }
-        String error = containsAny(activity.loginHtml, activity.login.getErrorAndroid());
+        String error = ShebaoPages.containsAny(activity.loginHtml, activity.login.getErrorAndroid());
         if (error != null) {
             activity.loginFailed(error);
         }
@@ -382,18 +319,10 @@ public class SheBaoLoginActivity extends BaseActivity implements X5CoreWebView.L
     }
 
     /**
-     * The account and the logged-in page go to the server, keyed by the items' serverField.
+     * The account and the logged-in page go to the server.
      */
     void submitLogin() {
-        List<String> params = new ArrayList<>(Arrays.asList("token", token, "city", city, "type", "shebaologin", "HtmlValue", loginHtml));
-        for (Map.Entry<ShebaoJsRes.LoginBean.CustomBean, View> entry : itemViews.entrySet()) {
-            String field = entry.getKey().getServerField();
-            if (!TextUtils.isEmpty(field) && !"button".equals(entry.getKey().getType())) {
-                params.add(field);
-                params.add(valueOf(entry.getValue()));
-            }
-        }
-        String d = RetrofitUtils.getInstance().encrypt(params.toArray(new String[params.size()]));
+        String d = RetrofitUtils.getInstance().encrypt(ShebaoPages.loginParams(itemViews, token, city, "shebaologin", loginHtml));
         addSubscription(netService.postShebaoAes(RetrofitUtils.getInstance().toMap("type", "shebaologin", "d", d))
                 .map(SheBaoLoginActivity$$Lambda$22.create())
                 .subscribeOn(Schedulers.io())
@@ -402,7 +331,7 @@ public class SheBaoLoginActivity extends BaseActivity implements X5CoreWebView.L
     }
 
     static ShebaoUserLoginSucRes decryptEntity(AesEntity aesEntity) {
-        return GsonUtil.fromJson(RetrofitUtils.getInstance().decrypt(aesEntity.getD()), ShebaoUserLoginSucRes.class);
+        return ShebaoPages.decryptResult(aesEntity);
     }
 
     /**
@@ -441,10 +370,7 @@ public class SheBaoLoginActivity extends BaseActivity implements X5CoreWebView.L
                 .compose(this.<X5CoreWebView>bindToLifecycle())
                 .subscribe(SheBaoLoginActivity$$Lambda$34.create(this));
         // A source that yields nothing within its timeout is skipped.
-        final int index = dataSourceIndex;
-        String timeout = dataSources.get(index).getTimeout();
-        addSubscription(Observable.just(index).delay(TextUtils.isEmpty(timeout) ? 60 : Integer.parseInt(timeout), TimeUnit.SECONDS)
-                .observeOn(AndroidSchedulers.mainThread())
+        addSubscription(ShebaoPages.sourceTimeout(dataSourceIndex, currentSource().getTimeout())
                 .subscribe(i -> {
                     if (dataSourceIndex == i) {
                         onLoginResultSource(this, i);
@@ -494,7 +420,7 @@ public class SheBaoLoginActivity extends BaseActivity implements X5CoreWebView.L
     }
 
     static void onFYResultUrl(SheBaoLoginActivity activity, String url) {
-        if (hasValue(url)) {
+        if (ShebaoPages.hasValue(url)) {
             activity.targetUrl = url.replace("\"", "");
             Observable.just(activity.mWebView).subscribe(SheBaoLoginActivity$$Lambda$12.create(activity));
         }
@@ -569,19 +495,12 @@ public class SheBaoLoginActivity extends BaseActivity implements X5CoreWebView.L
     }
 
     /**
-     * Script results arrive JSON-encoded: "null" or an empty string mean nothing yet.
-     */
-    static boolean hasValue(String value) {
-        return value != null && !value.equals("null") && !value.equals("\"\"") && !value.equals("false");
-    }
-
-    /**
      * A read result: page views deliver once, even empty; the other sources are polled until they
      * deliver.
      */
     static void onParseBufferValue(SheBaoLoginActivity activity, WebView view, String value) {
         boolean page = activity.webViewIndexes.containsKey(view);
-        if (!hasValue(value)) {
+        if (!ShebaoPages.hasValue(value)) {
             if (page) {
                 onParseBufferResult(activity, view, activity.currentSource().getType(), null);
             }

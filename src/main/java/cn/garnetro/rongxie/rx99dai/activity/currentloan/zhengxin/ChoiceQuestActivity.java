@@ -1,7 +1,6 @@
 package cn.garnetro.rongxie.rx99dai.activity.currentloan.zhengxin;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.support.design.widget.TextInputEditText;
 import android.support.v7.widget.AppCompatButton;
@@ -11,30 +10,22 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
-import android.webkit.JsResult;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.garnetro.rongxie.rx99dai.R;
-import cn.garnetro.rongxie.rx99dai.activity.base.BaseActivity;
 import cn.garnetro.rongxie.rx99dai.entity.notextbase.ZhengxinTipsEntity;
 import cn.garnetro.rongxie.rx99dai.net.rxevent.RxBus;
 import cn.garnetro.rongxie.rx99dai.utils.filerelated.SpUtils;
 import cn.garnetro.rongxie.rx99dai.utils.trilateralrelated.GsonUtil;
 import cn.garnetro.rongxie.rx99dai.utils.uirelated.MdDialogUtils;
 import cn.garnetro.rongxie.rx99dai.utils.uirelated.ToastUtils;
-import cn.garnetro.rongxie.rx99dai.widget.jsbridge.LineBridgeWebView;
 
 import com.jakewharton.rxbinding.view.RxView;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-
-import rx.Observable;
-import rx.Subscription;
-import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
 
 /**
  * 问题验证. The credit centre's question page (tips "501") loads in the hidden web view; the tips'
@@ -46,13 +37,11 @@ import rx.schedulers.Schedulers;
  * ("502") opens the code input, whose value the quick-user script submits.
  * (ChoiceQuestActivity$1 is taken, so this class holds no anonymous classes.)
  */
-public class ChoiceQuestActivity extends BaseActivity implements LineBridgeWebView.Listener {
+public class ChoiceQuestActivity extends ZhengxinPageActivity {
     static final int ANSWER_SECONDS = 600;
     static final int RETURN_SECONDS = 5;
 
-    LineBridgeWebView webView;
     private AppCompatTextView questTipsText;
-    private AppCompatTextView countdownText;
     private LinearLayout codeLayout;
     private TextInputEditText codeEdit;
     private AppCompatButton codeButton;
@@ -67,12 +56,6 @@ public class ChoiceQuestActivity extends BaseActivity implements LineBridgeWebVi
     String tips605;
     String tips608;
     String tips610;
-    /**
-     * 1 while the first page loads; the 30-second timeout only fires in that state.
-     */
-    int loadState;
-    Subscription timeoutSubscription;
-    Subscription countdownSubscription;
     String reportUserId;
     String reportUserName;
     /**
@@ -87,11 +70,8 @@ public class ChoiceQuestActivity extends BaseActivity implements LineBridgeWebVi
 
     @Override
     protected void initViews() {
-        findView(R.id.iv_back).setOnClickListener(ChoiceQuestActivity$$Lambda$5.lambdaFactory$(this));
-        ((TextView) findView(R.id.tv_titlebar_title)).setText("问题验证");
-        webView = (LineBridgeWebView) findView(R.id.webView);
+        initPage("问题验证", ChoiceQuestActivity$$Lambda$5.lambdaFactory$(this));
         questTipsText = (AppCompatTextView) findView(R.id.tv_quest_tips);
-        countdownText = (AppCompatTextView) findView(R.id.tv_countdown);
         codeLayout = (LinearLayout) findView(R.id.ll_code);
         codeEdit = (TextInputEditText) findView(R.id.et_code);
         codeButton = (AppCompatButton) findView(R.id.btn_code_submit);
@@ -101,17 +81,12 @@ public class ChoiceQuestActivity extends BaseActivity implements LineBridgeWebVi
 
     @Override
     protected void initData() {
-        if (!ZhengxinLoginActivity.tipsReady(this)) {
+        if (!startLoading()) {
             return;
         }
-        showLoadingDialog();
         reportUserId = SpUtils.getString("zhengxin.USERID");
         reportUserName = SpUtils.getString("zhengxin.LOGINNAME");
-        ZhengxinLoginActivity.readTips(this)
-                .map(ChoiceQuestActivity$$Lambda$1.lambdaFactory$(this))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ChoiceQuestActivity$1(this));
+        loadTips(ChoiceQuestActivity$$Lambda$1.lambdaFactory$(this), new ChoiceQuestActivity$1(this));
     }
 
     @Override
@@ -147,7 +122,7 @@ public class ChoiceQuestActivity extends BaseActivity implements LineBridgeWebVi
         activity.countdownText.setVisibility(View.VISIBLE);
         activity.countdownText.setText(text + seconds / 60 + "分" + seconds % 60 + "秒");
         if (seconds == 0) {
-            activity.showMessageDialog(activity.context, "提示", TextUtils.isEmpty(activity.tips610) ? "答题超时,请重新验证!" : activity.tips610, true);
+            activity.showMessage(activity.context, "提示", TextUtils.isEmpty(activity.tips610) ? "答题超时,请重新验证!" : activity.tips610, true);
         }
     }
 
@@ -219,28 +194,19 @@ public class ChoiceQuestActivity extends BaseActivity implements LineBridgeWebVi
         startCountdown(ChoiceQuestActivity$$Lambda$8.lambdaFactory$(this, "答题剩余时间: "), ANSWER_SECONDS);
     }
 
-    private void startCountdown(rx.functions.Action1 tick, int seconds) {
-        if (countdownSubscription != null) {
-            countdownSubscription.unsubscribe();
-        }
-        countdownSubscription = Observable.interval(1, TimeUnit.SECONDS).take(seconds).map(i -> (int) (seconds - 1 - i))
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(tick);
-        addSubscription(countdownSubscription);
-    }
-
     void onPageText(String text) {
-        hideLoading();
+        dismissLoading();
         if (text == null) {
             return;
         }
         if (!TextUtils.isEmpty(tips604) && text.contains(tips604)) {
-            reportError(context, reportUserId, reportUserName, "问题验证", "成功", "");
+            showReport(context, reportUserId, reportUserName, "问题验证", "成功", "");
             RxBus.getInstance().postCode(0, 17);
             submitButton.setEnabled(false);
             startCountdown(ChoiceQuestActivity$$Lambda$7.lambdaFactory$(this, "验证已提交,", countdownText), RETURN_SECONDS);
         } else if (!TextUtils.isEmpty(tips605) && text.contains(tips605)) {
-            reportError(context, reportUserId, reportUserName, "问题验证", "错误", tips605);
-            showMessageDialog(context, "提示", tips605, false);
+            showReport(context, reportUserId, reportUserName, "问题验证", "错误", tips605);
+            showMessage(context, "提示", tips605, false);
         } else if (!TextUtils.isEmpty(tips502) && text.contains(tips502)) {
             codeLayout.setVisibility(View.VISIBLE);
             codeEdit.setHint(tips502);
@@ -251,61 +217,31 @@ public class ChoiceQuestActivity extends BaseActivity implements LineBridgeWebVi
     @Override
     public void onPageFinished(WebView view, String url) {
         loadState = 2;
-        hideLoading();
+        dismissLoading();
         if (TextUtils.equals(url, pageUrl) && answers == null && !TextUtils.isEmpty(verificationJs)) {
             view.loadUrl("javascript:" + verificationJs);
         }
-        view.loadUrl("javascript:window.local_obj.showSource(document.body.innerText)");
+        view.loadUrl(SHOW_SOURCE_JS);
     }
 
+    @Override
+    MdDialogUtils.OnDialogConfirmListener finishListener() {
+        return ChoiceQuestActivity$$Lambda$3.lambdaFactory$(this);
+    }
+
+    /**
+     * ChoiceQuestActivity$1 calls the shared dismissLoading, showMessage and showReport by these names.
+     */
     void hideLoading() {
-        dismissProgressDialog();
+        dismissLoading();
     }
 
     void showMessageDialog(Context context, String title, String message, boolean finish) {
-        if (finish) {
-            MdDialogUtils.showConfirmDialog(context, title, message, ChoiceQuestActivity$$Lambda$3.lambdaFactory$(this));
-        } else {
-            showConfirmDialog(context, title, message, false);
-        }
+        showMessage(context, title, message, finish);
     }
 
     void reportError(Context context, String userId, String loginName, String zxType, String status, String errorLog) {
-        reportLog(context, userId, loginName, zxType, status, errorLog);
-    }
-
-    @Override
-    public void onPageStarted(String url, Bitmap favicon) {
-    }
-
-    @Override
-    public void onJsAlert(WebView view, String url, String message, JsResult result) {
-        hideLoading();
-        showMessageDialog(context, "提示", message, false);
-    }
-
-    @Override
-    public void doUpdateVisitedHistory(WebView webView, String url, boolean isReload) {
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        webView.onResume();
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        webView.onPause();
-    }
-
-    @Override
-    protected void releaseResources() {
-        if (timeoutSubscription != null) {
-            timeoutSubscription.unsubscribe();
-        }
-        ((ViewGroup) getWindow().getDecorView()).removeAllViews();
+        showReport(context, userId, loginName, zxType, status, errorLog);
     }
 
     /**

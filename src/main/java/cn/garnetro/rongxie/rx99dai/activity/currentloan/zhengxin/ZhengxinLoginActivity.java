@@ -2,11 +2,9 @@ package cn.garnetro.rongxie.rx99dai.activity.currentloan.zhengxin;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.support.v7.widget.AppCompatTextView;
 import android.text.TextUtils;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
 import android.webkit.JsResult;
 import android.webkit.WebView;
@@ -42,7 +40,7 @@ import rx.schedulers.Schedulers;
  * the tabs refresh their status (RxBus 20), and the apply, question and report pages open from
  * the bottom bar. The forgotten-login-name page opens at any time.
  */
-public class ZhengxinLoginActivity extends BaseActivity implements View.OnClickListener, LineBridgeWebView.Listener {
+public class ZhengxinLoginActivity extends ZhengxinPageActivity implements View.OnClickListener {
     /**
      * The tips script the fragments download ("getzhengxinJsVersionNew") into the files dir.
      */
@@ -54,7 +52,6 @@ public class ZhengxinLoginActivity extends BaseActivity implements View.OnClickL
             + "var n=f.querySelector('input[type=text]');window.local_obj.onLogin(n?n.value:'');});}})()";
 
     private ImageView backIcon;
-    private LineBridgeWebView webView;
     private AppCompatTextView forgetText;
     private AppCompatTextView applyText;
     private AppCompatTextView questText;
@@ -84,10 +81,9 @@ public class ZhengxinLoginActivity extends BaseActivity implements View.OnClickL
     @SuppressLint({"SetJavaScriptEnabled", "AddJavascriptInterface"})
     @Override
     protected void initData() {
-        if (!tipsReady(this)) {
+        if (!startLoading()) {
             return;
         }
-        showLoadingDialog();
         readTips(this).map(ZhengxinLoginActivity::parseTips)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -160,37 +156,12 @@ public class ZhengxinLoginActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void onPageStarted(String url, Bitmap favicon) {
-    }
-
-    @Override
     public void onJsAlert(WebView view, String url, String message, JsResult result) {
         // The centre reports wrong passwords and codes by alert; the login has to be repeated.
         dismissProgressDialog();
         loginName = null;
         ToastUtils.showToast(this, message);
         reportLog(context, RxApplication.getInstance().getProperty("user.userId"), "", "登录", "错误", message);
-    }
-
-    @Override
-    public void doUpdateVisitedHistory(WebView webView, String url, boolean isReload) {
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        webView.onResume();
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        webView.onPause();
-    }
-
-    @Override
-    protected void releaseResources() {
-        ((ViewGroup) getWindow().getDecorView()).removeAllViews();
     }
 
     class InJavaScriptLocalObj {
