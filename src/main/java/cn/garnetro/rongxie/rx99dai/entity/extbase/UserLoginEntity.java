@@ -1,6 +1,6 @@
 package cn.garnetro.rongxie.rx99dai.entity.extbase;
 
-import cn.garnetro.rongxie.rx99dai.entity.base.BaseBean;
+import cn.garnetro.rongxie.rx99dai.entity.base.UserRowBean;
 
 import java.util.List;
 
@@ -14,41 +14,11 @@ public class UserLoginEntity {
         return rows;
     }
 
-    public static class LoginBean extends BaseBean {
-        private String userid;
-        private String name;
-        private String sex;
-        private String photo;
-        private String token;
+    public static class LoginBean extends UserRowBean {
         private String dkuser;
-        private String iswanzheng;
-
-        public String getUserid() {
-            return userid;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public String getSex() {
-            return sex;
-        }
-
-        public String getPhoto() {
-            return photo;
-        }
-
-        public String getToken() {
-            return token;
-        }
 
         public String getDkuser() {
             return dkuser;
-        }
-
-        public String getIswanzheng() {
-            return iswanzheng;
         }
     }
 }

@@ -1,6 +1,6 @@
 package cn.garnetro.rongxie.rx99dai.entity.extbase;
 
-import cn.garnetro.rongxie.rx99dai.entity.base.BaseBean;
+import cn.garnetro.rongxie.rx99dai.entity.base.UserRowBean;
 
 import java.util.List;
 
@@ -14,46 +14,11 @@ public class UserRegistEntity {
         return rows;
     }
 
-    public static class RegistBean extends BaseBean {
-        private String userid;
-        private String name;
-        private String sex;
-        private String moble;
-        private String photo;
-        private String token;
+    public static class RegistBean extends UserRowBean {
         private String dkUser;
-        private String iswanzheng;
-
-        public String getUserid() {
-            return userid;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public String getSex() {
-            return sex;
-        }
-
-        public String getMoble() {
-            return moble;
-        }
-
-        public String getPhoto() {
-            return photo;
-        }
-
-        public String getToken() {
-            return token;
-        }
 
         public String getDkUser() {
             return dkUser;
-        }
-
-        public String getIswanzheng() {
-            return iswanzheng;
         }
     }
 }

@@ -1,6 +1,6 @@
 package cn.garnetro.rongxie.rx99dai.entity.extbase;
 
-import cn.garnetro.rongxie.rx99dai.entity.base.BaseBean;
+import cn.garnetro.rongxie.rx99dai.entity.base.UserRowBean;
 
 import java.util.List;
 
@@ -14,18 +14,11 @@ public class WorkAndIncomeEntity {
         return rows;
     }
 
-    public static class WorkInfoBean extends BaseBean {
+    public static class WorkInfoBean extends UserRowBean {
         private String type;
         private String age;
         private String isvip;
-        private String userid;
-        private String name;
-        private String sex;
-        private String moble;
-        private String photo;
-        private String token;
         private String dkUser;
-        private String iswanzheng;
         private String dkje;
         private String ts;
 
@@ -41,36 +34,8 @@ public class WorkAndIncomeEntity {
             return isvip;
         }
 
-        public String getUserid() {
-            return userid;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public String getSex() {
-            return sex;
-        }
-
-        public String getMoble() {
-            return moble;
-        }
-
-        public String getPhoto() {
-            return photo;
-        }
-
-        public String getToken() {
-            return token;
-        }
-
         public String getDkUser() {
             return dkUser;
-        }
-
-        public String getIswanzheng() {
-            return iswanzheng;
         }
 
         public String getDkje() {
