@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,6 +75,11 @@ public class AccountTest {
     }
 
     /** J26: register from the login screen with the SMS code; the new user is logged in on MainActivity. */
+    @After
+    public void close() {
+        AppRun.close();
+    }
+
     @Test
     public void registerFromLogin() throws Exception {
         String phone = phone();

@@ -25,6 +25,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -39,6 +40,8 @@ public final class AppRun {
     private static String base;
     /** What the program printed (the backend prints the codes it sends), kept for printedCode. */
     private static final ByteArrayOutputStream PRINTED = new ByteArrayOutputStream();
+    /** The activities this test created, ended by close(). */
+    private static final List<ActivityController<?>> OPEN = new ArrayList<>();
 
     static {
         PrintStream out = System.out;
@@ -87,7 +90,7 @@ public final class AppRun {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Robolectric.buildActivity(SplashActivity.class).setup();
+        open(Robolectric.buildActivity(SplashActivity.class)).setup();
         MainActivity main = next(MainActivity.class);
         settle();
         return main;
@@ -103,6 +106,22 @@ public final class AppRun {
         ReflectionHelpers.setStaticField(RxBus.class, "instance", null);
     }
 
+    /** An activity the test creates itself, to be ended by close(). */
+    public static <T extends Activity> ActivityController<T> open(ActivityController<T> controller) {
+        OPEN.add(controller);
+        return controller;
+    }
+
+    /**
+     * Ends the test's activities as the system would, so that their lifecycle-bound requests stop and post nothing
+     * into the main looper of the next test (Robolectric runs the next test's setup on the same looper).
+     */
+    public static void close() {
+        for (int i = OPEN.size() - 1; i >= 0; i--) {
+            OPEN.get(i).pause().stop().destroy();
+        }
+        OPEN.clear();
+    }
 
     /** Lets the io threads answer and their results reach the main looper. */
     public static void settle() throws InterruptedException {
@@ -131,7 +150,7 @@ public final class AppRun {
         if (!started[0].getComponent().getClassName().equals(type.getName())) {
             throw new AssertionError("started " + started[0].getComponent().getClassName());
         }
-        return Robolectric.buildActivity(type, started[0]).setup().get();
+        return open(Robolectric.buildActivity(type, started[0])).setup().get();
     }
 
     /** The texts of the shown TextViews under a view. */

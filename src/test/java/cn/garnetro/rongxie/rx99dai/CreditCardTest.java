@@ -10,6 +10,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +29,11 @@ public class CreditCardTest {
     }
 
     /** J25: a theme of the card tab opens the card list, a level narrows it; a card's detail opens its apply page. */
+    @After
+    public void close() {
+        AppRun.close();
+    }
+
     @Test
     public void browseCardsOpenDetailAndApply() throws Exception {
         MainActivity main = AppRun.launch();

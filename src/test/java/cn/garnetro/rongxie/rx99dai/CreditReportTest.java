@@ -15,6 +15,7 @@ import java.io.File;
 import java.lang.reflect.Method;
 import java.util.Arrays;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -84,6 +85,11 @@ public class CreditReportTest {
 
     // J23: log in to the credit centre (its page in the web view), apply for the report; while it is made, 征信 opens
     // the report page.
+    @After
+    public void close() {
+        AppRun.close();
+    }
+
     @Test
     public void creditCentreLoginThenApply() throws Exception {
         MainActivity main = toolsTab(true);

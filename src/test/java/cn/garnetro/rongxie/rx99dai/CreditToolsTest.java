@@ -18,6 +18,7 @@ import java.util.Scanner;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,6 +66,11 @@ public class CreditToolsTest {
     }
 
     // J19: card activation and the house-loan calculator open their pages from the backend.
+    @After
+    public void close() {
+        AppRun.close();
+    }
+
     @Test
     public void toolsOpenTheirPages() throws Exception {
         MainActivity main = toolsTab(true);

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,10 +26,15 @@ public class ForumTest {
     }
 
     /** J33: the forum opens on its featured posts; its section tab lists each table's sections. */
+    @After
+    public void close() {
+        AppRun.close();
+    }
+
     @Test
     public void featuredPostsAndSections() throws Exception {
         AppRun.backend();
-        ForumActivity forum = Robolectric.buildActivity(ForumActivity.class).setup().get();
+        ForumActivity forum = AppRun.open(Robolectric.buildActivity(ForumActivity.class)).setup().get();
         View root = forum.getWindow().getDecorView();
         AppRun.waitFor(() -> forum.findViewById(R.id.rl_item) != null);
         String title = ((TextView) forum.findViewById(R.id.rl_item).findViewById(R.id.tv_content)).getText().toString();

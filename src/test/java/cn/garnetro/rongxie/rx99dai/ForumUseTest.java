@@ -22,6 +22,7 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,6 +69,11 @@ public class ForumUseTest {
     }
 
     // J34: the section lists its own posts; a post opens; a guest's 发新帖 asks to log in first.
+    @After
+    public void close() {
+        AppRun.close();
+    }
+
     @Test
     public void sectionListsItsPosts() throws Exception {
         SectionActivity section = section();

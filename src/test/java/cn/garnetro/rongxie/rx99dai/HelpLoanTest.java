@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,6 +70,11 @@ public class HelpLoanTest {
     }
 
     // J14: step 1 and the phone check (a wrong picture code is refused) lead a logged-out user to the work and income form.
+    @After
+    public void close() {
+        AppRun.close();
+    }
+
     @Test
     public void stepOneAndPhoneCheckOpenWorkAndIncome() throws Exception {
         String phone = phone();

@@ -2,6 +2,7 @@ package cn.garnetro.rongxie.rx99dai;
 
 import static org.junit.Assert.assertTrue;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +20,11 @@ public class LaunchTest {
     @Before
     public void fresh() {
         AppRun.fresh();
+    }
+
+    @After
+    public void close() {
+        AppRun.close();
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +50,11 @@ public class LoanApplyTest {
     }
 
     // J09: a guest applying logs in through the dialog and goes on to the lender's page.
+    @After
+    public void close() {
+        AppRun.close();
+    }
+
     @Test
     public void guestLogsInOnApplying() throws Exception {
         String phone = phone();

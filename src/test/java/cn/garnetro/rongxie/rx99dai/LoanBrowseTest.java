@@ -12,6 +12,7 @@ import android.widget.ListView;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +43,11 @@ public class LoanBrowseTest {
     }
 
     // J05: the tool grid comes from the backend, a login-only tool asks a guest to log in, a hot product opens.
+    @After
+    public void close() {
+        AppRun.close();
+    }
+
     @Test
     public void homeToolsAndHotProducts() throws Exception {
         MainActivity main = AppRun.launch();

@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +34,11 @@ public class LoginStateTest {
     }
 
     /** A token the server no longer knows: the alert logs out, keeps the chosen city and clears the other settings. */
+    @After
+    public void close() {
+        AppRun.close();
+    }
+
     @Test
     public void expiredTokenLogsOutButKeepsCity() throws Exception {
         UserInfo user = new UserInfo();

@@ -14,6 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +50,11 @@ public class MainTabsTest {
     }
 
     // J02: each tab shows its page with the backend's data; RxBus codes 5 and 12 switch to mine and loans.
+    @After
+    public void close() {
+        AppRun.close();
+    }
+
     @Test
     public void tabsAndBusSwitches() throws Exception {
         MainActivity main = AppRun.launch();

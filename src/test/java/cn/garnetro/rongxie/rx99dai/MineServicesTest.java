@@ -28,6 +28,7 @@ import java.util.Arrays;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,6 +80,11 @@ public class MineServicesTest {
     }
 
     // J38: a delivered push message is notified and marked on the mine tab; the message centre opens and deletes it.
+    @After
+    public void close() {
+        AppRun.close();
+    }
+
     @Test
     public void pushMessageInMessageCentre() throws Exception {
         MainActivity main = AppRun.launch();
@@ -122,7 +128,7 @@ public class MineServicesTest {
         loggedIn(phone());
         Intent[] tasks = deliver(main, "101", "系统通知");
         assertEquals(MainActivity.class.getName(), tasks[0].getComponent().getClassName());
-        Robolectric.buildActivity(MsgNotifyActivity.class, tasks[1]).setup();
+        AppRun.open(Robolectric.buildActivity(MsgNotifyActivity.class, tasks[1])).setup();
         AppRun.settle();
         assertEquals(1, DataSupport.where("isclick = ?", "0").find(GPushPayloadBean.class).size());
     }

@@ -7,6 +7,7 @@ import android.view.View;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +41,11 @@ public class MyApplyTest {
     }
 
     // J17: after applying, the progress list, the institution's part, its progress and the details.
+    @After
+    public void close() {
+        AppRun.close();
+    }
+
     @Test
     public void applicationProgressAndDetails() throws Exception {
         String phone = AccountTest.phone();

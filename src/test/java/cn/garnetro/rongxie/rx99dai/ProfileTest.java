@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,6 +61,11 @@ public class ProfileTest {
     }
 
     /** J32: the mine tab shows the logged-in user; its menu opens the user's screens and the city's shebao login. */
+    @After
+    public void close() {
+        AppRun.close();
+    }
+
     @Test
     public void mineTabShowsUserAndMenu() throws Exception {
         String phone = phone();
@@ -116,7 +122,7 @@ public class ProfileTest {
         String[] edited = {"王五", "1990-05", "信用记录良好", "企业主", "无社保", "已购买", "名下有车", "商铺"};
         List<String> shown = AppRun.texts(details.getWindow().getDecorView());
         for (String s : edited) assertTrue(s, shown.contains(s));
-        UserDetailsActivity again = Robolectric.buildActivity(UserDetailsActivity.class).setup().get();
+        UserDetailsActivity again = AppRun.open(Robolectric.buildActivity(UserDetailsActivity.class)).setup().get();
         AppRun.waitFor(() -> AppRun.texts(again.getWindow().getDecorView()).contains("王五"));
         shown = AppRun.texts(again.getWindow().getDecorView());
         for (String s : edited) assertTrue(s, shown.contains(s));

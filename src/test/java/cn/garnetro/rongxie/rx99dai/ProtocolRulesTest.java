@@ -11,6 +11,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +39,11 @@ public class ProtocolRulesTest {
     }
 
     // encrypt pairs keys and values into escaped JSON that decrypt returns; odd counts are refused.
+    @After
+    public void close() {
+        AppRun.close();
+    }
+
     @Test
     public void encryptPairsEscapesAndDecrypts() {
         RetrofitUtils net = RetrofitUtils.getInstance();

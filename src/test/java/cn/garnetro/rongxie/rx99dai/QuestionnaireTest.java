@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,7 +38,7 @@ public class QuestionnaireTest {
         String phone = LoanApplyTest.phone();
         LoanApplyTest.apply(phone);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).putExtra("helpchoice", "1");
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+        LoginActivity login = AppRun.open(Robolectric.buildActivity(LoginActivity.class, intent)).setup().get();
         login.findViewById(R.id.tv_change_yzm).performClick();
         ((TextView) login.findViewById(R.id.et_phone)).setText(phone);
         login.findViewById(R.id.tv_duanxin_yzm).performClick();
@@ -55,6 +56,11 @@ public class QuestionnaireTest {
     }
 
     // J12: the answers choose the suggested products; products needing what the user lacks are left out.
+    @After
+    public void close() {
+        AppRun.close();
+    }
+
     @Test
     @Config(qualifiers = "w360dp-h1600dp")
     public void answersChooseTheSuggestions() throws Exception {

@@ -11,6 +11,7 @@ import android.webkit.JsPromptResult;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -91,6 +92,11 @@ public class SdkTest {
     }
 
     // J11 / SDK J1, J3: the filled form starts the SDK, which opens its home page from the SDK site.
+    @After
+    public void close() {
+        AppRun.close();
+    }
+
     @Test
     public void formStartsSdkHome() throws Exception {
         IloanHomeActivity home = startSdk();
