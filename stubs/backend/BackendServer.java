@@ -83,7 +83,15 @@ public final class BackendServer {
 
     /** Sets every URL property to the given base URL (call before the app's classes load). */
     public static void useLocal(String baseUrl) {
-        for (String p : URL_PROPERTIES) System.setProperty(p, baseUrl);
+        for (String p : URL_PROPERTIES) System.setProperty(p, setting(p, baseUrl));
+    }
+
+    /**
+     * The SDK joins its site and a page with "/" (url_baseUrl has no trailing slash), and the JDK's server reads a
+     * path that starts with "//" as a host: its setting is the base URL without the trailing slash.
+     */
+    static String setting(String property, String baseUrl) {
+        return property.equals("rx99dai.sdkSite") ? baseUrl.replaceFirst("/$", "") : baseUrl;
     }
 
     /** Usage: java backend.BackendServer [port]; prints the -D settings for the app. */
@@ -91,7 +99,7 @@ public final class BackendServer {
         String base = start(args.length > 0 ? Integer.parseInt(args[0]) : 8099);
         System.out.println("[backend] listening on " + base);
         StringBuilder sb = new StringBuilder();
-        for (String p : URL_PROPERTIES) sb.append(" -D").append(p).append('=').append(base);
+        for (String p : URL_PROPERTIES) sb.append(" -D").append(p).append('=').append(setting(p, base));
         System.out.println("[backend] app settings:" + sb);
         System.out.println("[backend] verification codes are printed here; stop with Ctrl+C");
     }
@@ -122,7 +130,7 @@ public final class BackendServer {
         String host = exchange.getRequestHeaders().getFirst("Host");
         req.base = "http://" + (host != null ? host : "127.0.0.1:" + exchange.getLocalAddress().getPort()) + "/";
         String path = exchange.getRequestURI().getRawPath();
-        // Base URLs joined with "/" + path give "//path"; both forms mean the same page.
+        // the path without its leading "/" (a request line "//path" reaches no handler: see setting)
         req.path = decode(path.replaceFirst("^/+", ""));
         parseQuery(exchange.getRequestURI().getRawQuery(), req.params);
         String cookie = exchange.getRequestHeaders().getFirst("Cookie");

@@ -2,13 +2,15 @@
  * Stands in for the app's web and file hosts in the local backend replacement: the update page,
  * the credit-report tips script, the picture code of the loan form, images and uploaded avatars,
  * the article, help, progress, product, card and tool pages the screens open in web views, and
- * the log ping. Pages of outside services (lender sites, map routes, the credit-report site) are
- * plain stand-ins.
+ * the log ping; backend/catalogue sets a catalogue entry for a test's own run. Pages of outside
+ * services (lender sites, map routes, the credit-report site, the app market) are plain stand-ins.
  */
 package backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -51,6 +53,11 @@ final class Pages {
                         + store.applications.size() + " 个贷款申请</p>");
             case "apk/app.html":
                 return Res.json(map("android", AppApi.withBase(store.settings().get("update"), req.base)));
+            case "apk/download.html":
+                return Res.html("下载新版本", "<p>新版本 " + esc(store.settings().getAsJsonObject("update").get("version").getAsString())
+                        + " 的安装包由应用市场提供(本地替身不提供安装包)</p>");
+            case "backend/catalogue":
+                return Res.json(store.set(req.p("path"), new JsonParser().parse(req.p("value"))));
             case "js/zhengxinTips.js":
                 return Res.json(AppApi.withBase(store.catalogue.get("zhengxinTips"), req.base));
             case "verifyCode.aspx":
@@ -171,8 +178,43 @@ final class Pages {
             for (String[] log : u.zhengxinLog) sb.append("<li>").append(esc(log[0] + " " + log[1] + " " + log[2])).append("</li>");
             return Res.html("信用报告", sb.append("</ul>").toString());
         }
+        if (req.path.equals("zhengxin/question.aspx")) return questions(req);
         // The credit-report site itself is an outside service.
         return Res.html("个人信用信息服务平台(本地替身)", "<p>本地替身页面: " + esc(req.path) + "</p>");
+    }
+
+    /**
+     * The credit centre's question step, by session: its form, the answers checked (the result in the tips' texts
+     * "604" and "605"), and once they passed, the report.
+     */
+    private Res questions(Req req) {
+        String session = req.session != null ? req.session : store.token();
+        JsonArray questions = store.array("zhengxinQuestions");
+        Res res;
+        if (req.method.equals("POST")) {
+            boolean right = true;
+            for (int i = 0; i < questions.size(); i++)
+                right &= req.p("q" + i).equals(questions.get(i).getAsJsonObject().get("answer").getAsString());
+            if (right) store.verifiedSessions.add(session);
+            res = Res.html("问题验证", "<p>" + esc(store.catalogue.getAsJsonObject("zhengxinTips").get(right ? "604" : "605")
+                    .getAsString()) + "</p>");
+        } else if (store.verifiedSessions.contains(session)) {
+            res = Res.html("个人信用报告", "<p>报告内容由征信中心提供(本地替身)</p>");
+        } else {
+            StringBuilder sb = new StringBuilder("<form method=\"post\">");
+            for (int i = 0; i < questions.size(); i++) {
+                JsonObject q = questions.get(i).getAsJsonObject();
+                sb.append("<fieldset><legend>").append(esc(q.get("title").getAsString())).append("</legend>");
+                JsonArray options = q.getAsJsonArray("options");
+                for (int j = 0; j < options.size(); j++)
+                    sb.append("<label><input type=\"radio\" name=\"q").append(i).append("\" value=\"").append(j + 1).append("\">")
+                            .append(esc(options.get(j).getAsString())).append("</label>");
+                sb.append("</fieldset>");
+            }
+            res = Res.html("问题验证", sb.append("<button>提交</button></form>").toString());
+        }
+        if (req.session == null) res.cookie = session;
+        return res;
     }
 
     private Res productPage(Req req) {

@@ -19,9 +19,11 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 final class Store {
 
@@ -41,6 +43,8 @@ final class Store {
     final Map<String, Long> resetVerified = new HashMap<>();
     /** Picture codes by session cookie; "" holds the last one issued. */
     final Map<String, String> captchas = new HashMap<>();
+    /** Sessions of the credit centre's pages whose questions were answered right. */
+    final Set<String> verifiedSessions = new HashSet<>();
     final Map<String, Application> applications = new LinkedHashMap<>();
     final List<Post> posts = new ArrayList<>();
     final List<Comment> comments = new ArrayList<>();
@@ -73,6 +77,19 @@ final class Store {
 
     JsonObject settings() {
         return catalogue.getAsJsonObject("settings");
+    }
+
+    /** Sets one catalogue entry for a test's own run ("products.3.IsnewRm": keys, or indexes in arrays); returns the old value. */
+    JsonElement set(String path, JsonElement value) {
+        String[] keys = path.split("\\.");
+        JsonElement node = catalogue;
+        for (int i = 0; i < keys.length - 1; i++)
+            node = node.isJsonArray() ? node.getAsJsonArray().get(Integer.parseInt(keys[i])) : node.getAsJsonObject().get(keys[i]);
+        String last = keys[keys.length - 1];
+        if (node.isJsonArray()) return node.getAsJsonArray().set(Integer.parseInt(last), value);
+        JsonElement old = node.getAsJsonObject().get(last);
+        node.getAsJsonObject().add(last, value);
+        return old;
     }
 
     JsonObject product(int id) {

@@ -81,6 +81,11 @@ public final class AppRun {
         return base;
     }
 
+    /** Sets a catalogue entry of the backend for this test's run; returns the old value (JSON), to be set back. */
+    static String catalogue(String path, String json) throws Exception {
+        return ForumUseTest.post(backend() + "backend/catalogue", "path", path, "value", json);
+    }
+
     /**
      * The program's start: SplashActivity asks for its permissions (granted here, as a user would), then opens
      * MainActivity, returned once its home tab has had time to load.

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -22,8 +23,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
 import cn.garnetro.rongxie.rx99dai.activity.LocationActivity;
 import cn.garnetro.rongxie.rx99dai.activity.MainActivity;
+import cn.garnetro.rongxie.rx99dai.activity.currentloan.zhengxin.ChoiceQuestActivity;
 import cn.garnetro.rongxie.rx99dai.activity.currentloan.zhengxin.HuoquBaogaoActivity;
 import cn.garnetro.rongxie.rx99dai.activity.currentloan.zhengxin.ZhengxinBaogaoActivity;
 import cn.garnetro.rongxie.rx99dai.activity.currentloan.zhengxin.ZhengxinLoginActivity;
@@ -83,8 +90,8 @@ public class CreditReportTest {
         return AppRun.next(screen);
     }
 
-    // J23: log in to the credit centre (its page in the web view), apply for the report; while it is made, 征信 opens
-    // the report page.
+    // J23: log in to the credit centre (its page in the web view), apply for the report, answer its questions; while
+    // the report is made, 征信 opens the report page, and once it is got the credit tab says so.
     @After
     public void close() {
         AppRun.close();
@@ -110,10 +117,48 @@ public class CreditReportTest {
         pageFinished(apply, AppRun.backend() + "zhengxin/applyresult.aspx");
         pageCalls(apply, "showSource", "申请已提交");
         shown(apply, "申请已提交,");
+        login.findViewById(R.id.tv_choice_quest).performClick();
+        ChoiceQuestActivity quest = AppRun.next(ChoiceQuestActivity.class);
+        AppRun.waitFor(() -> loaded(quest) != null);
+        String page = loaded(quest);
+        assertTrue(site(page).contains("以上都没有"));
+        pageFinished(quest, page);
+        // the tips' question script reads the form; the answer script fills in the chosen options and submits it
+        pageCalls(quest, "showQuestions", "[{\"title\":\"您最近一次办理的信用卡的发卡银行是?\",\"options\":[\"招商银行\",\"建设银行\","
+                + "\"以上都没有\"]},{\"title\":\"您的居住地址所在城市是?\",\"options\":[\"北京\",\"上海\",\"广州\"]}]");
+        shown(quest, "请回答以下问题");
+        AppRun.tap(screen(quest), "以上都没有");
+        AppRun.tap(screen(quest), "北京");
+        quest.findViewById(R.id.btn_submit).performClick();
+        AppRun.settle();
+        assertTrue(loaded(quest), loaded(quest).endsWith("('3,1'.split(','))"));
+        pageFinished(quest, page);
+        pageCalls(quest, "showSource", site(page, "q0", "3", "q1", "1"));
+        shown(quest, "验证已提交,");
         main.findViewById(R.id.ll_zhengxin).performClick();
         ZhengxinBaogaoActivity report = AppRun.next(ZhengxinBaogaoActivity.class);
-        AppRun.waitFor(() -> loaded(report) != null);
-        assertEquals(AppRun.backend() + "zhengxin/question.aspx", loaded(report));
+        AppRun.waitFor(() -> page.equals(loaded(report)));
+        pageFinished(report, page);
+        pageCalls(report, "showSource", site(page));
+        // after a restart the credit tab shows the report as got
+        MainActivity again = AppRun.launch();
+        again.findViewById(R.id.ll_xingyong).performClick();
+        AppRun.waitFor(() -> again.findViewById(R.id.tv_huoqu_zx).isShown());
+        assertEquals("已获取", ((TextView) again.findViewById(R.id.tv_huoqu_zx)).getText().toString());
+    }
+
+    private static String siteCookie;
+
+    /** The credit centre's page as the web view loads it (with fields, the page's form sent), its session kept: its text. */
+    static String site(String url, String... fields) throws Exception {
+        Request.Builder request = new Request.Builder().url(url);
+        if (siteCookie != null) request.header("Cookie", siteCookie);
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < fields.length; i += 2) form.add(fields[i], fields[i + 1]);
+        if (fields.length > 0) request.post(form.build());
+        Response res = new OkHttpClient().newCall(request.build()).execute();
+        if (res.header("Set-Cookie") != null) siteCookie = res.header("Set-Cookie").split(";")[0];
+        return res.body().string().replaceAll("<[^>]+>", " ");
     }
 
     /** 社保 in 北京: the form from the city's script is filled in and submitted on the site's page; returns that page. */

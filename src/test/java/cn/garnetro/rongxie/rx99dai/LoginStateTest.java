@@ -9,14 +9,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.garnetro.rongxie.rx99dai.activity.MainActivity;
@@ -51,10 +49,7 @@ public class LoginStateTest {
         SpUtils.putString2("action_msg", "huifu");
         MainActivity main = AppRun.launch();
         main.findViewById(R.id.ll_mine).performClick();
-        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog alert = ShadowDialog.getLatestDialog();
-        assertTrue(AppRun.texts(alert.getWindow().getDecorView()).contains("登录状态已失效,请重新登录"));
-        AppRun.tap(alert.getWindow().getDecorView(), "确定");
+        AppRun.tap(AppRun.dialog("登录状态已失效,请重新登录"), "确定");
         AppRun.next(MainActivity.class);
         assertFalse(RxApplication.getInstance().isLoggedIn());
         assertNull(RxApplication.getInstance().getProperty("user.token_user"));

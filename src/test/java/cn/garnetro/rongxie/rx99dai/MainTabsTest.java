@@ -77,14 +77,20 @@ public class MainTabsTest {
         assertEquals("贷款", main.titleText.getText().toString());
     }
 
-    // J03: the backend's update page announces a newer version; the dialog's button opens its download.
+    // J03: the backend's update page announces a newer version (set for this run); the dialog's button opens its download.
     @Test
     public void updateDialogOpensTheDownload() throws Exception {
-        AppRun.launch();
-        AppRun.tap(dialog("发现新版本"), "更新新版本");
+        String version = AppRun.catalogue("settings.update.version", "\"1.1\"");
+        try {
+            AppRun.launch();
+            AppRun.tap(dialog("发现新版本"), "更新新版本");
+        } finally {
+            AppRun.catalogue("settings.update.version", version);
+        }
         Intent view = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
-        assertEquals(System.getProperty("rx99dai.updateSite") + "apk/rx99dai.apk", view.getDataString());
+        assertEquals(System.getProperty("rx99dai.updateSite") + "apk/download.html", view.getDataString());
+        new java.net.URL(view.getDataString()).openStream().close();
     }
 
     // J04: a fix without a city asks for one; the pinyin index and a tap choose it, and coverage is stored.

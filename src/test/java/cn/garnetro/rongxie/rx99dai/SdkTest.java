@@ -102,6 +102,9 @@ public class SdkTest {
         IloanHomeActivity home = startSdk();
         String url = shadowOf(home.getWebView()).getLastLoadedUrl();
         assertTrue(url, url.startsWith(AppRun.backend()) && url.contains("iloan_production_index.html"));
+        try (java.util.Scanner page = new java.util.Scanner(new java.net.URL(url).openStream(), "UTF-8")) {
+            assertTrue(url, page.useDelimiter("\\A").next().contains("贷款服务"));
+        }
         assertEquals(phone, LoginManager.getInstance().getLoginUser().getMobile());
     }
 
