@@ -247,7 +247,7 @@ final class Loans {
         return rows(map("result", "suc", "msg", "", "XAddTime", a.time, "dkType", num(a.fields.get("dktype")),
                 "dkje", amount(a.fields.get("jine")), "creditperiodType", num(a.fields.get("qixian")), "name", a.fields.get("name"),
                 "sex", num(a.fields.get("sex")), "age", Math.max(0, AppApi.age(birth)), "city", a.fields.get("city"),
-                "JobType", label("jobType", a.fields.get("ddlListShenf")),
+                "JobType", num(a.fields.containsKey("ddlListShenf") ? a.fields.get("ddlListShenf") : a.fields.get("shenfen")),
                 "trueName", lender == null ? null : lender.get("JgName").getAsString(), "mobile1", null));
     }
 

@@ -36,6 +36,7 @@ import cn.garnetro.rongxie.rx99dai.activity.currentloan.zhengxin.ZhengxinBaogaoA
 import cn.garnetro.rongxie.rx99dai.activity.currentloan.zhengxin.ZhengxinLoginActivity;
 import cn.garnetro.rongxie.rx99dai.activity.shebao.ForgetPasswordActivity;
 import cn.garnetro.rongxie.rx99dai.activity.shebao.GongJiJinLoginActivity;
+import cn.garnetro.rongxie.rx99dai.activity.shebao.LocationSheBaoAndGongJiJinActivity;
 import cn.garnetro.rongxie.rx99dai.activity.shebaonew.SheBaoDetailActivity;
 import cn.garnetro.rongxie.rx99dai.activity.shebaonew.SheBaoLoginActivity;
 import cn.garnetro.rongxie.rx99dai.utils.filerelated.SpUtils;
@@ -194,6 +195,20 @@ public class CreditReportTest {
         login.findViewById(R.id.tv_forget_pwd).performClick();
         ForgetPasswordActivity forget = AppRun.next(ForgetPasswordActivity.class);
         assertTrue(shown(forget, "请填写注册时的信息").containsAll(Arrays.asList("姓名", "身份证号", "新密码", "提交")));
+    }
+
+    // J24: the city label picks another fund city, whose script then builds the form.
+    @Test
+    public void gongJiJinOtherCityLoadsItsScript() throws Exception {
+        GongJiJinLoginActivity login = inBeijing(R.id.ll_gongjijin, GongJiJinLoginActivity.class);
+        shown(login, "北京本地查询,账号密码与官网一致");
+        login.findViewById(R.id.tv_city).performClick();
+        LocationSheBaoAndGongJiJinActivity cities = AppRun.next(LocationSheBaoAndGongJiJinActivity.class);
+        AppRun.tap(screen(cities), "上海");
+        AppRun.returnResult(login, cities);
+        assertTrue(shown(login, "上海本地查询,账号密码与官网一致").contains("上海"));
+        assertEquals(AppRun.backend() + "site/gongjijin/login.aspx?city=%E4%B8%8A%E6%B5%B7",
+                shadowOf((WebView) login.findViewById(R.id.webView_login)).getLastLoadedUrl());
     }
 
     // J24 rule: the site's error word on the page after the login is a failed login.

@@ -11,12 +11,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import cn.garnetro.rongxie.rx99dai.activity.forum.ForumActivity;
 import cn.garnetro.rongxie.rx99dai.activity.forum.InteractActivity;
 import cn.garnetro.rongxie.rx99dai.activity.forum.SectionActivity;
+import cn.garnetro.rongxie.rx99dai.activity.mine.luntan.LuntanXinxiActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class ForumTest {
@@ -25,7 +25,7 @@ public class ForumTest {
         AppRun.fresh();
     }
 
-    /** J33: the forum opens on its featured posts; its section tab lists each table's sections. */
+    /** J33: the forum (from the mine tab's 论坛 -> 论坛首页) opens on its featured posts; its section tab lists each table's sections. */
     @After
     public void close() {
         AppRun.close();
@@ -33,8 +33,11 @@ public class ForumTest {
 
     @Test
     public void featuredPostsAndSections() throws Exception {
-        AppRun.backend();
-        ForumActivity forum = AppRun.open(Robolectric.buildActivity(ForumActivity.class)).setup().get();
+        AccountTest.loggedIn(AccountTest.phone());
+        View mine = AccountTest.fromMine(R.id.rl_luntan, LuntanXinxiActivity.class).getWindow().getDecorView();
+        AppRun.waitFor(() -> AppRun.texts(mine).contains("论坛首页"));
+        AppRun.tap(mine, "论坛首页");
+        ForumActivity forum = AppRun.next(ForumActivity.class);
         View root = forum.getWindow().getDecorView();
         AppRun.waitFor(() -> forum.findViewById(R.id.rl_item) != null);
         String title = ((TextView) forum.findViewById(R.id.rl_item).findViewById(R.id.tv_content)).getText().toString();

@@ -61,6 +61,21 @@ public class LoanBrowseTest {
         assertTrue(AppRun.texts(detail.getWindow().getDecorView()).contains("平安i贷—平安银行"));
     }
 
+    // J05: with seven hot products, 换一批 shows the seventh in place of the first page.
+    @Test
+    public void nextBatchShowsTheSeventhHotProduct() throws Exception {
+        int[] hot = {2, 4, 5};
+        for (int i : hot) AppRun.catalogue("products." + i + ".IsnewRm", "1");
+        try {
+            View home = AppRun.launch().homeFragment.getView();
+            assertFalse(AppRun.texts(home).contains("美借大额—美借"));
+            AppRun.tap(home, "换一批");
+            assertTrue(AppRun.texts(home).contains("美借大额—美借"));
+        } finally {
+            for (int i : hot) AppRun.catalogue("products." + i + ".IsnewRm", "0");
+        }
+    }
+
     // J06: the loan tab shows the channels and products; its banner opens the linked page.
     @Test
     public void loanTabBannerOpensItsPage() throws Exception {

@@ -16,6 +16,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -24,6 +25,7 @@ import android.widget.EditText;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.stream.Collectors;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -106,6 +108,21 @@ public class MineServicesTest {
         assertEquals(url, AppRun.next(DetailsActivity.class).getIntent().getStringExtra("homeviewpager.URL"));
         AppRun.tap(root, "删除");
         AppRun.waitFor(() -> centre.findViewById(R.id.tv_empty).isShown());
+    }
+
+    // J38: deleting one of three messages leaves the other two on screen.
+    @Test
+    public void deletedMessageLeavesTheOthers() throws Exception {
+        MainActivity main = AppRun.launch();
+        for (String title : new String[] {"消息一", "消息二", "消息三"}) deliver(main, "101", title);
+        main.findViewById(R.id.ll_mine).performClick();
+        AppRun.settle();
+        main.findViewById(R.id.rl_xiaoxi_tongzhi).performClick();
+        View root = AppRun.next(MsgNotifyActivity.class).getWindow().getDecorView();
+        AppRun.waitFor(() -> AppRun.texts(root).contains("消息三"));
+        RecyclerView list = AppRun.find(root, RecyclerView.class);
+        AppRun.tap(list.getChildAt(1), "删除");
+        assertEquals(Arrays.asList("消息一", "消息三"), AppRun.texts(list).stream().filter(t -> t.startsWith("消息")).collect(Collectors.toList()));
     }
 
     static Intent[] deliver(MainActivity main, String code, String title) throws Exception {

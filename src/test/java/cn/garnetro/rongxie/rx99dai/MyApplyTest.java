@@ -13,6 +13,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import cn.garnetro.rongxie.rx99dai.activity.helploan.ApplyMsgActivity;
+import cn.garnetro.rongxie.rx99dai.activity.helploan.DiyaXiangqingActivity;
 import cn.garnetro.rongxie.rx99dai.activity.helploan.HelpLoanStep2Activity;
 import cn.garnetro.rongxie.rx99dai.activity.helploan.HelploanSucActivity;
 import cn.garnetro.rongxie.rx99dai.activity.mine.daikuan.HelpLoanJinduActivity;
@@ -64,6 +66,24 @@ public class MyApplyTest {
         progress.findViewById(R.id.rl_xiangxi_xinxi).performClick();
         XinyongDKXiangqingActivity details = AppRun.next(XinyongDKXiangqingActivity.class);
         assertTrue(shown(details, "张三").contains("信用贷款"));
+    }
+
+    // J17: a logged-in user's secured application, left after step 1, shows its details on the secured-loan screen.
+    @Test
+    public void securedApplicationDetails() throws Exception {
+        String phone = AccountTest.phone();
+        AccountTest.loggedIn(phone);
+        HelpLoanTest.stepOne(phone, "抵押贷款");
+        AppRun.next(ApplyMsgActivity.class);
+        AccountTest.fromMine(R.id.rl_my_apply, MyApplyActivityNew.class).findViewById(R.id.rl_bangzhudai).performClick();
+        MyApplyBangzhuActivity list = AppRun.next(MyApplyBangzhuActivity.class);
+        assertTrue(shown(list, "20万/24个月").contains("抵押贷款"));
+        AppRun.tap(screen(list), "20万/24个月");
+        HelpLoanJinduActivity progress = AppRun.next(HelpLoanJinduActivity.class);
+        shown(progress, "20.0万");
+        progress.findViewById(R.id.rl_xiangxi_xinxi).performClick();
+        DiyaXiangqingActivity details = AppRun.next(DiyaXiangqingActivity.class);
+        assertTrue(shown(details, "张三").contains("贷款需求 :  抵押贷款  贷款20.0万  24个月"));
     }
 
     // J18: add an institution to my real-time loan applications, then delete it.

@@ -1,10 +1,10 @@
 package cn.garnetro.rongxie.rx99dai;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,10 +14,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.garnetro.rongxie.rx99dai.activity.currentloan.ArtificialActivity;
 import cn.garnetro.rongxie.rx99dai.activity.currentloan.HelpChoiceProductsActivity;
@@ -25,7 +24,7 @@ import cn.garnetro.rongxie.rx99dai.activity.currentloan.RecommendProductsActivit
 import cn.garnetro.rongxie.rx99dai.activity.currentloan.SuitableProductsActivity;
 import cn.garnetro.rongxie.rx99dai.activity.mine.user.LoginActivity;
 
-/** J12-J13: the questionnaire that LoginActivity opens for "helpchoice", its suggestions and human help. */
+/** J12-J13: the loan tab's 帮我选贷 questionnaire (through LoginActivity for a guest), its suggestions and human help. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionnaireTest {
     @Before
@@ -33,18 +32,20 @@ public class QuestionnaireTest {
         AppRun.fresh();
     }
 
-    /** A user made by the quick login logs in by SMS code with "helpchoice" and answers the questionnaire. */
+    /** A registered guest taps the loan tab's 帮我选贷, logs in by SMS code and answers the questionnaire. */
     static SuitableProductsActivity answer() throws Exception {
-        String phone = LoanApplyTest.phone();
-        LoanApplyTest.apply(phone);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).putExtra("helpchoice", "1");
-        LoginActivity login = AppRun.open(Robolectric.buildActivity(LoginActivity.class, intent)).setup().get();
+        String phone = AccountTest.phone();
+        AccountTest.register(phone);
+        AppRun.tap(LoanBrowseTest.loanTab().loanFragment.getView(), "帮我选贷");
+        LoginActivity login = AppRun.next(LoginActivity.class);
         login.findViewById(R.id.tv_change_yzm).performClick();
         ((TextView) login.findViewById(R.id.et_phone)).setText(phone);
         login.findViewById(R.id.tv_duanxin_yzm).performClick();
         ((TextView) login.findViewById(R.id.et_yzm)).setText(AppRun.printedCode(phone + " (login)"));
         login.findViewById(R.id.btn_login).performClick();
         HelpChoiceProductsActivity form = AppRun.next(HelpChoiceProductsActivity.class);
+        AppRun.tap(form.getWindow().getDecorView(), "下一步");
+        assertEquals("请选择信用卡.", ShadowToast.getTextOfLatestToast());
         int[] rows = {R.id.rl_xinyongka, R.id.rl_zhifubao, R.id.rl_wanggou, R.id.rl_zhiye, R.id.rl_shouji_shiming, R.id.rl_zxbg};
         String[] answers = {"有", "有", "无", "上班族", "是", "无"};
         for (int i = 0; i < rows.length; i++) {

@@ -178,6 +178,16 @@ public class SdkTest {
                 .getLong("upload_time", 0) > 0);
     }
 
+    // SDK J9: the page stores a value and reads it back, in memory and on the device.
+    @Test
+    public void pageStoresAndReadsData() throws Exception {
+        IloanHomeActivity home = startSdk();
+        call(home, "DataPst/setData", "k", "v1", "s");
+        assertEquals("javascript:$$.platformAdapter.callback(\"g\",null,'v1')", call(home, "DataPst/getData", "k", "g"));
+        call(home, "DataPst/setLocalData", "n", "v2", "s");
+        assertEquals("javascript:$$.platformAdapter.callback(\"g\",null,'v2')", call(home, "DataPst/getLocalData", "n", "g"));
+    }
+
     // SDK J11: the page's analytics event is recorded.
     @Test
     public void pageLogsAnalyticsEvent() throws Exception {

@@ -20,7 +20,9 @@ import cn.garnetro.rongxie.rx99dai.activity.MainActivity;
 import cn.garnetro.rongxie.rx99dai.activity.currentloan.CurLoanActivity;
 import cn.garnetro.rongxie.rx99dai.activity.currentloan.CurrentLoanDetailsActivity;
 import cn.garnetro.rongxie.rx99dai.activity.currentloan.DetailsActivity;
+import cn.garnetro.rongxie.rx99dai.activity.currentloan.HelpChoiceProductsActivity;
 import cn.garnetro.rongxie.rx99dai.activity.currentloan.PageShishiDaiActivity;
+import cn.garnetro.rongxie.rx99dai.activity.mine.user.LoginActivity;
 import cn.garnetro.rongxie.rx99dai.adapter.BannerImageHolderView;
 import cn.garnetro.rongxie.rx99dai.adapter.CurrentLoanAdapter;
 import cn.garnetro.rongxie.rx99dai.adapter.absrecyclerview.CommonAdapter;
@@ -67,6 +69,7 @@ public class CurrenttLoanFragment extends BaseFragment implements View.OnClickLi
     private RecyclerView channelRecycler;
     private ProgressWheel progressWheel;
     private AppCompatTextView exchangeText;
+    private AppCompatTextView helpChoiceText;
     private String cityName;
     List<ShouyeDataV2Entity.IndexbannerBean> bannerList = new ArrayList<>();
     private List<ShouyeDataV2Entity.ChanneltitleBean> channelList = new ArrayList<>();
@@ -87,6 +90,7 @@ public class CurrenttLoanFragment extends BaseFragment implements View.OnClickLi
         channelRecycler = (RecyclerView) view.findViewById(R.id.recyclerView_channel);
         progressWheel = (ProgressWheel) view.findViewById(R.id.progress_wheel);
         exchangeText = (AppCompatTextView) view.findViewById(R.id.tv_huanyipi);
+        helpChoiceText = (AppCompatTextView) view.findViewById(R.id.tv_bangwo_xuandai);
         hotRecycler = (RecyclerView) view.findViewById(R.id.recyclerView_remen);
         // The host activity's title bar is shown and retitled. The cast requires the host to be
         // MainActivity.
@@ -482,6 +486,7 @@ public class CurrenttLoanFragment extends BaseFragment implements View.OnClickLi
         });
 
         exchangeText.setOnClickListener(this);
+        helpChoiceText.setOnClickListener(this);
     }
 
 
@@ -540,6 +545,15 @@ public class CurrenttLoanFragment extends BaseFragment implements View.OnClickLi
         switch (v.getId()) {
             case R.id.tv_huanyipi:
                 startActivity(new Intent(context, CurLoanActivity.class));
+                getActivity().overridePendingTransition(R.anim.anim_enter, R.anim.anim_exit);
+                break;
+            case R.id.tv_bangwo_xuandai:
+                // A guest logs in first; LoginActivity and RegistActivity go on to 帮我选贷 for "helpchoice".
+                if (RxApplication.getInstance().isLoggedIn()) {
+                    startActivity(new Intent(context, HelpChoiceProductsActivity.class));
+                } else {
+                    startActivity(new Intent(context, LoginActivity.class).putExtra("helpchoice", "helpchoice"));
+                }
                 getActivity().overridePendingTransition(R.anim.anim_enter, R.anim.anim_exit);
                 break;
         }

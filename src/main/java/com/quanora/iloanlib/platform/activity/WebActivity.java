@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import com.quanora.framework.basiclibrary.log.PALog;
 import com.quanora.framework.pahybrid.plugin.IPlugin;
 import com.quanora.framework.pahybrid.plugin.IPluginFactory;
+import com.quanora.framework.pahybrid.plugin.impl.DataPstPluginImpl;
 import com.quanora.framework.pahybrid.plugin.impl.HttpPluginImpl;
 import com.quanora.framework.pahybrid.plugin.manager.PluginClassManager;
 import com.quanora.framework.pahybrid.utils.UrlUtils;
@@ -167,6 +168,7 @@ public class WebActivity extends BaseWebActivity {
 			list.add(new Header(WebActivity.this));
 			list.add(new BusinessJumpPluginImpl(WebActivity.this));
 			list.add(new HttpPluginImpl(WebActivity.this));
+			list.add(new DataPstPluginImpl(WebActivity.this));
 			list.add(new BusinessCommonPluginImpl(WebActivity.this));
 			list.add(new UserInfo(WebActivity.this));
 			list.add(new AppInfo(WebActivity.this));

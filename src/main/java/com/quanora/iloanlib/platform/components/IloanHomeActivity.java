@@ -9,6 +9,7 @@ import android.widget.Toast;
 import com.quanora.framework.pahybrid.PAHappy;
 import com.quanora.framework.pahybrid.plugin.IPlugin;
 import com.quanora.framework.pahybrid.plugin.IPluginFactory;
+import com.quanora.framework.pahybrid.plugin.impl.DataPstPluginImpl;
 import com.quanora.framework.pahybrid.plugin.impl.HttpPluginImpl;
 import com.quanora.framework.pahybrid.utils.UrlUtils;
 import com.quanora.framework.pahybrid.webview.manager.WebManager;
@@ -185,6 +186,7 @@ public class IloanHomeActivity extends BaseWebActivity implements ILoanHomeView{
 			list.add(new Header(IloanHomeActivity.this));
 			list.add(new BusinessJumpPluginImpl(IloanHomeActivity.this));
 			list.add(new HttpPluginImpl(IloanHomeActivity.this));
+			list.add(new DataPstPluginImpl(IloanHomeActivity.this));
 			list.add(new BusinessCommonPluginImpl(IloanHomeActivity.this));
 			list.add(new UserInfo(IloanHomeActivity.this));
 			list.add(new AppInfo(IloanHomeActivity.this));

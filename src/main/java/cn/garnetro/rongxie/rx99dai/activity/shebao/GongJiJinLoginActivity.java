@@ -111,7 +111,7 @@ public class GongJiJinLoginActivity extends BaseActivity implements X5CoreWebVie
     @Override
     protected void initData() {
         token = RxApplication.getInstance().getProperty("user.token_user");
-        loadLoginPage(getIntent().getStringExtra("gongjijin.LOGIN_URL"));
+        loadLoginPage(getIntent().getStringExtra("gongjijin.LOGIN_URL"), SpUtils.getString("city"));
     }
 
     @Override
@@ -129,7 +129,7 @@ public class GongJiJinLoginActivity extends BaseActivity implements X5CoreWebVie
             contentLayout.removeAllViews();
             bottomLayout.removeAllViews();
             itemViews.clear();
-            loadLoginPage(null);
+            loadLoginPage(null, data.getStringExtra("Location.RESULT"));
         }
     }
 
@@ -137,8 +137,8 @@ public class GongJiJinLoginActivity extends BaseActivity implements X5CoreWebVie
      * Without a script url (push starts, a password change), the city's url comes from the
      * fund-city list.
      */
-    private void loadLoginPage(String url) {
-        city = SpUtils.getString("city");
+    private void loadLoginPage(String url, String city) {
+        this.city = city;
         cityText.setText(city);
         showProgressDialog("加载中...");
         Observable<String> urlSource = url != null ? Observable.just(url)

@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import cn.garnetro.rongxie.rx99dai.R;
 import cn.garnetro.rongxie.rx99dai.activity.base.BaseActivity;
+import cn.garnetro.rongxie.rx99dai.activity.helploan.DiyaXiangqingActivity;
 import cn.garnetro.rongxie.rx99dai.config.RxApplication;
 import cn.garnetro.rongxie.rx99dai.entity.extbase.AesEntity;
 import cn.garnetro.rongxie.rx99dai.entity.extbase.HelpLoanJinduEntity;
@@ -72,6 +73,11 @@ public class HelpLoanJinduActivity extends BaseActivity {
     LinearLayout mLinearLayout;
 
     private String dkType;
+
+    /**
+     * The row loadXdjlProgress showed, which DiyaXiangqingActivity shows in full for a secured application.
+     */
+    private HelpLoanJinduEntity.RowsBean xdjlRow;
 
     private String mdId;
 
@@ -269,6 +275,7 @@ public class HelpLoanJinduActivity extends BaseActivity {
                 if (TextUtils.equals(result,"token")) {
                     MdDialogUtils.showAlert(HelpLoanJinduActivity.this, msg);
                 } else {
+                    xdjlRow = xdjlBean;
                     String xAddTime = xdjlBean.getXAddTime();
                     String city = xdjlBean.getCity();
                     double dkje = xdjlBean.getDkje();
@@ -358,9 +365,17 @@ public class HelpLoanJinduActivity extends BaseActivity {
      * 打开贷款详情
      */
     final void openDetail() {
-        // Always sends the "mdid" extra as "id", whichever path loaded this page.
-        Intent intent = new Intent(this, XinyongDKXiangqingActivity.class);
-        intent.putExtra("id", mdId);
+        Intent intent;
+        // dktype "94" is a credit application, any other a secured (抵押) one, as the callers read it. The
+        // secured detail screen needs the loaded row, which only the non-institution path loads.
+        if (!TextUtils.equals(dkType, "94") && xdjlRow != null) {
+            intent = new Intent(this, DiyaXiangqingActivity.class);
+            intent.putExtra("row", xdjlRow);
+        } else {
+            // Sends the "mdid" extra as "id", whichever path loaded this page.
+            intent = new Intent(this, XinyongDKXiangqingActivity.class);
+            intent.putExtra("id", mdId);
+        }
         startActivity(intent);
         overridePendingTransition(R.anim.anim_enter, R.anim.anim_exit);
     }

@@ -15,7 +15,7 @@ import cn.garnetro.rongxie.rx99dai.widget.ProgressWheel;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
- * Binds every view field of the activity and routes the five clickable ids to onClick.
+ * Binds every view field of the activity and routes the six clickable ids to onClick.
  */
 public class LuntanXinxiActivity$$ViewBinder<T extends LuntanXinxiActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
@@ -65,6 +65,12 @@ public class LuntanXinxiActivity$$ViewBinder<T extends LuntanXinxiActivity> impl
     target.tvHuifushu = finder.castView(finder.findRequiredView(source, R.id.tv_huifushu, "field 'tvHuifushu'"), R.id.tv_huifushu, "field 'tvHuifushu'");
     view = finder.findRequiredView(source, R.id.rl_my_huifu, "field 'rlMyHuifu' and method 'onClick'");
     target.rlMyHuifu = finder.castView(view, R.id.rl_my_huifu, "field 'rlMyHuifu'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View v) {
+        target.onClick(v);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.rl_luntan_shouye, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.onClick(v);

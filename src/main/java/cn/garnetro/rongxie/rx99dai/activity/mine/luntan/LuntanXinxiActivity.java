@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import cn.garnetro.rongxie.rx99dai.R;
 import cn.garnetro.rongxie.rx99dai.activity.base.BaseActivity;
+import cn.garnetro.rongxie.rx99dai.activity.forum.ForumActivity;
 import cn.garnetro.rongxie.rx99dai.config.RxApplication;
 import cn.garnetro.rongxie.rx99dai.entity.extbase.LuntanZhuyeEntity;
 import cn.garnetro.rongxie.rx99dai.net.RetrofitUtils;
@@ -213,7 +214,7 @@ public class LuntanXinxiActivity extends BaseActivity {
         ButterKnife.unbind(this);
     }
 
-    @OnClick({R.id.iv_back, R.id.ll_shoucang, R.id.rl_my_fatie, R.id.rl_my_huitie, R.id.rl_my_huifu})
+    @OnClick({R.id.iv_back, R.id.ll_shoucang, R.id.rl_my_fatie, R.id.rl_my_huitie, R.id.rl_my_huifu, R.id.rl_luntan_shouye})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_shoucang:
@@ -240,6 +241,9 @@ public class LuntanXinxiActivity extends BaseActivity {
                     startActivity(intent);
                     overridePendingTransition(R.anim.anim_enter, R.anim.anim_exit);
                 }
+                break;
+            case R.id.rl_luntan_shouye:
+                startActivityWithAnim(this, ForumActivity.class);
                 break;
             case R.id.iv_back:
                 finishWithAnim();

@@ -220,10 +220,9 @@ public class MsgNotifyActivity extends BaseActivity {
                         });
                         holder.setOnClickListener(R.id.btn_del, v -> {
                             DataSupport.deleteAll(GPushPayloadBean.class, "pid = ?", payloadId + "");
-                            // position is the one captured when this row was bound. The rows are
-                            // reloaded from the database below, not from list.
+                            list.remove(position);
                             adapter.notifyItemRemoved(position);
-                            adapter.notifyItemRangeChanged(0, list.size() - position);
+                            adapter.notifyItemRangeChanged(position, list.size() - position);
                             // Only deleting an unread row changes the unread count, so only then
                             // is event 23 posted again.
                             if (isclick.equals("0")) {
