@@ -73,8 +73,8 @@ public class LocationActivity extends BaseActivity implements QuickIndexBar.OnLe
              public void call(String s) {
                  list.add(s);
              }
-         }).subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
-                 .doOnSubscribe(new Action0() {
+         }).subscribeOn(Schedulers.immediate()).observeOn(Schedulers.immediate())
+                 .doOnCompleted(new Action0() {
                      @Override
                      public void call() {
                          hotCityGrid.setAdapter(new CommonAdapter<String>(LocationActivity.this,R.layout.item_hotcity,list) {
@@ -147,6 +147,8 @@ public class LocationActivity extends BaseActivity implements QuickIndexBar.OnLe
     @Override
     public void onLetterUpdate(String letter) {
         int size = cities.size();
+        // Shown once per letter update. Each call restarts the hide timer.
+        showCurrentIndex(letter);
         for (int i = 0; i < size; i++) {
             if (i == 0) {
                 // Jumps back to the top first, so a letter with no matching city leaves the list
@@ -158,9 +160,6 @@ public class LocationActivity extends BaseActivity implements QuickIndexBar.OnLe
                 mLvLocation.setSelection(i + 1);
                 break;
             }
-            // Called for each non-matching city before the match. Each call restarts the hide
-            // timer.
-            showCurrentIndex(letter);
         }
     }
 
