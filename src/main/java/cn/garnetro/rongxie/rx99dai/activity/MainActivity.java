@@ -178,6 +178,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                         break;
                     case 12: // 切换到贷款
                         showLoanFragment(fragmentManager.beginTransaction());
+                        titleText.setText("贷款");
+                        helpIcon.setVisibility(View.GONE);
                         break;
                     case 22:
                     case 23:
@@ -215,7 +217,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             transaction.hide(creditCardFragment);
             creditCardTab.setSelected(false);
         }
-        transaction.setTransitionStyle(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
         transaction.commitAllowingStateLoss();
     }
 
@@ -245,7 +247,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             transaction.hide(mineFragment);
             mineTab.setSelected(false);
         }
-        transaction.setTransitionStyle(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
         transaction.commitAllowingStateLoss();
     }
 
@@ -307,6 +309,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && data != null) {
             if (requestCode == 101) {
                 String location = data.getExtras().getString("Location.RESULT");
@@ -316,7 +319,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 RxBus.getInstance().postCode(0, Integer.valueOf(6));
                 checkCityCoverage(location);
             }
-            super.onActivityResult(requestCode, resultCode, data);
         }
     }
 
@@ -408,7 +410,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 transaction.add(R.id.fl_content, fragment, index + "");
                 transaction.show(fragment);
             }
-            transaction.setTransitionStyle(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+            transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
             transaction.hide(fragments.get(currentIndex));
             transaction.commitAllowingStateLoss();
             currentIndex = index;
