@@ -147,7 +147,7 @@ public class CreditCardActivity extends BaseActivity implements View.OnClickList
                     }
                 })
                 .subscribeOn(Schedulers.io())
-                .observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.<CreCardChoiceEntity.RowsBean>bindToLifecycle())
                 .doOnSubscribe(new Action0() {                                  //订阅的时候执行
                     @Override
@@ -190,7 +190,7 @@ public class CreditCardActivity extends BaseActivity implements View.OnClickList
                     }
                 })
                 .subscribeOn(Schedulers.io())
-                .observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.<CreCardChoiceEntity.RowsBean>bindToLifecycle())
                 .doOnSubscribe(new Action0() {                                  //订阅的时候执行
                     @Override
@@ -232,7 +232,7 @@ public class CreditCardActivity extends BaseActivity implements View.OnClickList
                     }
                 })
                 .subscribeOn(Schedulers.io())
-                .observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.<CreCardChoiceEntity.RowsBean>bindToLifecycle())
                 .doOnSubscribe(new Action0() {                                  //订阅的时候执行
                     @Override
@@ -453,6 +453,14 @@ public class CreditCardActivity extends BaseActivity implements View.OnClickList
 
                     @Override
                     public void onError(Throwable e) {
+                        if (isLoadMore) {
+                            pageId = (Integer.parseInt(pageId) - 1) + "";
+                        }
+                        isRefresh = false;
+                        pendingRefresh = false;
+                        if (recyclerView != null) {
+                            recyclerView.refreshComplete(creditCards.size());
+                        }
                     }
 
                     @Override
