@@ -134,13 +134,14 @@ public class CreditCardApplyActivity extends BaseActivity implements AdvancedWeb
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back steps through web history first. Any other key, or back with no history left,
-        // finishes the page with animation.
+        // Back steps through web history first. Back with no history left finishes the page with
+        // animation; other keys keep their normal handling.
         if ((keyCode == KeyEvent.KEYCODE_BACK) && mWebView.canGoBack()) {
             mWebView.goBack();
             return true;
         } else {
-            finishWithAnim();
+            if (keyCode == KeyEvent.KEYCODE_BACK)
+                finishWithAnim();
             return super.onKeyDown(keyCode, event);
         }
     }
