@@ -164,7 +164,7 @@ public class CreditDetailActivity extends BaseActivity {
                     .setDisplayList2(SHARE_MEDIAS)
                     .setTitle("申请" + title)
                     .setText(Html.fromHtml(preferential).toString())
-                    .setImageUrl("https://images.example/" + imageUrl)
+                    .setImageUrl(System.getProperty("rx99dai.imagesSite", "https://images.example/") + imageUrl)
                     .setTargetUrl("http://mobile.example/xinyongkaDeteail_" + id + ".shtml")
                     .build();
             shareUtils.openShareBoard();
