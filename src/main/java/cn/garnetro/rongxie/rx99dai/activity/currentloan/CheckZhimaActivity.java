@@ -102,6 +102,7 @@ public class CheckZhimaActivity extends BaseActivity implements View.OnClickList
 	@Override
 	protected void releaseResources() {
 		((ViewGroup) getWindow().getDecorView()).removeAllViews();
+		webView.destroy();
 		webView = null;
 	}
 
