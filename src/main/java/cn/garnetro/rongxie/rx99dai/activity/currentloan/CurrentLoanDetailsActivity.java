@@ -195,6 +195,7 @@ public class CurrentLoanDetailsActivity extends BaseActivity implements View.OnC
                     RxApplication.getInstance().loadUserInfo();
                     isLogin = RxApplication.getInstance().isLoggedIn();
                     loanButtonClick();
+                    break;
                 // Code 1 is posted after a successful login, including the one in beginLogin
                 // below.
                 case 1:
@@ -231,6 +232,7 @@ public class CurrentLoanDetailsActivity extends BaseActivity implements View.OnC
                     @Override
                     public void onError(Throwable e) {
                         dismissProgressDialog();
+                        ToastUtils.showToast(context, "网络连接失败,请检查网络");
                     }
 
                     @Override
@@ -346,10 +348,9 @@ public class CurrentLoanDetailsActivity extends BaseActivity implements View.OnC
         //申请期限显示处理
         if (minqx != null) {
             Matcher matcher = pattern.matcher(minqx);
-            // Only the first run of digits in minqx is shown. minqx must contain at least one
-            // digit; otherwise group() throws IllegalStateException. maxqx is shown as it is.
-            matcher.find();
-            String find = matcher.group();
+            // Only the first run of digits in minqx is shown. If minqx holds no digit, it is
+            // shown as it is. maxqx is shown as it is.
+            String find = matcher.find() ? matcher.group() : minqx;
             tvQixian.setText(find + "-" + maxqx);
         }
         tvEduFanwei.setText(mined + "-" + maxed + "万");
