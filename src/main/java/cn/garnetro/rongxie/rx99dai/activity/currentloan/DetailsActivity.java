@@ -123,14 +123,18 @@ public class DetailsActivity extends BaseActivity implements AdvancedWebView.Lis
 			mWebView.goBack();
 			return true;
 		}
-		finishWithAnim();
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			finishWithAnim();
+		}
 		return super.onKeyDown(keyCode, event);
 	}
 
 	@Override
 	protected void releaseResources() {
+		AdvancedWebView webView = mWebView;
 		ButterKnife.unbind(this);
 		((ViewGroup) getWindow().getDecorView()).removeAllViews();
+		webView.destroy();
 		mWebView = null;
 	}
 
