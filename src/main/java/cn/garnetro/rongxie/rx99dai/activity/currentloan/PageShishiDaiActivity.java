@@ -117,6 +117,10 @@ public class PageShishiDaiActivity extends BaseActivity implements View.OnClickL
                 .subscribe(new Subscriber() {
                     @Override
                     public void onError(Throwable e) {
+                        if (isRefreshing && recyclerView != null) {
+                            isRefreshing = false;
+                            recyclerView.refreshComplete(hotProducts.size());
+                        }
                     }
 
                     @Override
@@ -163,6 +167,9 @@ public class PageShishiDaiActivity extends BaseActivity implements View.OnClickL
                         .start(true);
             });
         } else {
+            adapter = new CurrentLoanAdapter(list);
+            wrapperAdapter = new LRecyclerViewAdapter(adapter);
+            recyclerView.setAdapter(wrapperAdapter);
             emptyText.setVisibility(View.VISIBLE);
             recyclerView.setEmptyView(emptyText);
         }
