@@ -111,6 +111,10 @@ public class PageShishiDaiTuijianActivity extends BaseActivity implements View.O
                 .subscribe(new Subscriber() {
                     @Override
                     public void onError(Throwable e) {
+                        if (isRefreshing && recyclerView != null) {
+                            isRefreshing = false;
+                            recyclerView.refreshComplete(products.size());
+                        }
                     }
 
                     @Override
