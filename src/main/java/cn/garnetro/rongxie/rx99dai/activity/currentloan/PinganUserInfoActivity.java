@@ -222,6 +222,8 @@ public class PinganUserInfoActivity extends BaseActivity implements View.OnClick
                     @Override
                     public void onError(Throwable e) {
                         Logger.e("e=" + e);
+                        dismissProgressDialog();
+                        ToastUtils.showToast(context, "提交失败,请稍后重试");
                     }
 
                     @Override
