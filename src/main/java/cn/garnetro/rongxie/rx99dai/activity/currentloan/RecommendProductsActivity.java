@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -222,7 +223,12 @@ public class RecommendProductsActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        refreshing = false;
+                        // The view can already be unbound when the request fails.
+                        if (mRecyclerView != null) {
+                            mRecyclerView.refreshComplete(products.size());
+                            Toast.makeText(RecommendProductsActivity.this, R.string.footer_network_error, Toast.LENGTH_SHORT).show();
+                        }
                     }
 
                     @Override
