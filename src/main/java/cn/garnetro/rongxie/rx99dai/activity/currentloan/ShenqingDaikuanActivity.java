@@ -280,8 +280,10 @@ public class ShenqingDaikuanActivity extends BaseActivity implements AdvancedWeb
     protected void releaseResources() {
         // Unbind nulls the bound view fields. Removing the decor children then detaches the
         // WebView from the window.
+        AdvancedWebView webView = mWebView;
         ButterKnife.unbind(this);
         ((ViewGroup) getWindow().getDecorView()).removeAllViews();
+        webView.destroy();
         mWebView = null;
     }
 }
