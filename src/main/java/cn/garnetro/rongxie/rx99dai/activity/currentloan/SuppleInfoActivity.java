@@ -109,7 +109,8 @@ public class SuppleInfoActivity extends BaseActivity implements View.OnClickList
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Logger.e("loadUserInfo error=" + e);
+                        ToastUtils.showToast(context, "加载信息失败");
                     }
 
                     @Override
@@ -374,7 +375,9 @@ public class SuppleInfoActivity extends BaseActivity implements View.OnClickList
 
                     @Override
                     public void onError(Throwable e) {
-
+                        dismissProgressDialog();
+                        Logger.e("submitBasicInfo error=" + e);
+                        ToastUtils.showToast(context, "提交失败");
                     }
 
                     @Override
