@@ -156,6 +156,7 @@ public class MeiJieWebViewActivity extends BaseActivity implements View.OnClickL
 
                                 @Override
                                 public void onError(Throwable e) {
+                                    dismissProgressDialog();
                                     ToastUtils.showToast(context, "图片不存在!");
                                 }
 
