@@ -70,7 +70,9 @@ public class FuwuXieyiActivity extends BaseActivity {
             this.webView.goBack();
             return true;
         }
-        finishWithAnim();
+        if (keyCode == 4) {
+            finishWithAnim();
+        }
         return super.onKeyDown(keyCode, event);
     }
 
