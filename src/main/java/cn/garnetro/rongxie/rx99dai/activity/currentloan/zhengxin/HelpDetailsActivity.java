@@ -60,7 +60,10 @@ public class HelpDetailsActivity extends BaseActivity implements AdvancedWebView
             this.mWebView.goBack();
             return true;
         }
-        finishWithAnim();
+        if (keyCode == 4) {
+            finishWithAnim();
+            return true;
+        }
         return super.onKeyDown(keyCode, event);
     }
 
