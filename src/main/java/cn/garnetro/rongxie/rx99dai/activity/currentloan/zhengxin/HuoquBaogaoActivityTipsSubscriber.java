@@ -44,7 +44,8 @@ class HuoquBaogaoActivityTipsSubscriber extends Subscriber {
     }
 
     public void onError(Throwable arg0) {
-
+        activity.dismissLoading();
+        activity.showMessage(activity.context, "错误", "网络出错,请重试!", true);
     }
 
     public void onNext(Object arg0) {
