@@ -41,7 +41,8 @@ class ZhengxinBaogaoActivityTipsSubscriber extends Subscriber {
     }
 
     public void onError(Throwable arg0) {
-
+        activity.dismissLoading();
+        activity.showMessage(activity.context, "错误", "加载失败,请重新打开!", true);
     }
 
     public void onNext(Object arg0) {
