@@ -43,7 +43,8 @@ class ZhengxinForgetLoginnameUiTipsSubscriber extends Subscriber {
     }
 
     public void onError(Throwable arg0) {
-
+        ui.dismissLoading();
+        ui.showMessage(ui.context, "错误", "加载页面失败,请重新打开该页面!", true);
     }
 
     public void onNext(Object arg0) {
