@@ -107,6 +107,7 @@ public class ZhengxinWebViewActivity extends BaseActivity {
     @Override
     protected void releaseResources() {
         ((ViewGroup) getWindow().getDecorView()).removeAllViews();
+        mWebView.destroy();
     }
 
 
