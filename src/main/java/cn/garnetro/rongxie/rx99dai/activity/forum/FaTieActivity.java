@@ -132,9 +132,11 @@ public class FaTieActivity extends BaseActivity {
     @Override
     protected void releaseResources() {
         // Unbinding first nulls the bound fields, then the window content is cleared and the
-        // WebView reference dropped.
+        // WebView destroyed and its reference dropped.
+        BridgeWebView webView = mWebView;
         ButterKnife.unbind(this);
         ((ViewGroup) getWindow().getDecorView()).removeAllViews();
+        webView.destroy();
         mWebView = null;
     }
 
