@@ -283,6 +283,10 @@ public class InteractActivity extends BaseActivity {
 
 							@Override
 							public void onError(Throwable e) {
+								if (loadingMore && mRecyclerView != null) {
+									mRecyclerView.refreshComplete(comments.size());
+									ToastUtils.showToast(context, getString(R.string.footer_network_error));
+								}
 
 							}
 
@@ -374,6 +378,9 @@ public class InteractActivity extends BaseActivity {
 				initHeadView();
 				lRecyclerAdapter.addHeaderView(headView);
 			} else  {
+				interactAdapter = new InteractRViewAdapter(comments);
+				lRecyclerAdapter = new LRecyclerViewAdapter(interactAdapter);
+				mRecyclerView.setAdapter(lRecyclerAdapter);
 				tvPinglun.setText("0条回帖");
 				initHeadView();
 				lRecyclerAdapter.notifyDataSetChanged();
@@ -699,7 +706,8 @@ public class InteractActivity extends BaseActivity {
 
 					@Override
 					public void onError(Throwable e) {
-
+						dismissProgressDialog();
+						ToastUtils.showToast(context, getString(R.string.footer_network_error));
 					}
 
 					@Override
@@ -774,6 +782,9 @@ public class InteractActivity extends BaseActivity {
 
 					@Override
 					public void onError(Throwable e) {
+						dismissProgressDialog();
+						hideInputBar();
+						ToastUtils.showToast(context, getString(R.string.footer_network_error));
 
 					}
 
@@ -956,6 +967,8 @@ public class InteractActivity extends BaseActivity {
 
 					@Override
 					public void onError(Throwable e) {
+						dismissProgressDialog();
+						ToastUtils.showToast(context, getString(R.string.footer_network_error));
 
 					}
 
