@@ -212,6 +212,15 @@ public class SectionActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (isFirstLoad && progressWheel != null) {
+                            isFirstLoad = false;
+                            progressWheel.setVisibility(View.GONE);
+                        }
+                        if ((isRefreshing || isLoadingMore) && mRecyclerView != null) {
+                            isRefreshing = false;
+                            isLoadingMore = false;
+                            mRecyclerView.refreshComplete(dataList.size());
+                        }
                     }
 
                     @Override
@@ -383,6 +392,7 @@ public class SectionActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        dismissProgressDialog();
                     }
 
                     @Override
