@@ -139,9 +139,10 @@ public class SetupNichengActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        // A failed request only closes the progress dialog and shows the user no
-                        // message.
+                        // A failed request closes the progress dialog and tells the user the
+                        // nickname was not saved.
                         dismissProgressDialog();
+                        ToastUtils.showToast(context, "保存失败，请重试");
                     }
 
                     @Override
