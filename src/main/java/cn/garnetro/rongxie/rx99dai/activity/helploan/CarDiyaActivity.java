@@ -199,6 +199,8 @@ public class CarDiyaActivity extends BaseActivity implements DatePickerDialog.On
 
                     @Override
                     public void onError(Throwable e) {
+                        carPlateList.add("其他");
+                        mTvPaizhao.setText("--请选择--");
                     }
 
                     @Override
@@ -294,6 +296,9 @@ public class CarDiyaActivity extends BaseActivity implements DatePickerDialog.On
         if (TextUtils.isEmpty(valueOf)){
             showFieldError(R.drawable.et_jine, "价格不能为空", mEtGoucheJiage);
             return;
+        } else if (!isNumber(valueOf)) {
+            showFieldError(R.drawable.et_jine, "价格格式不正确", mEtGoucheJiage);
+            return;
         } else if (Float.parseFloat(valueOf) > 5000){
             showFieldError(R.drawable.et_jine, "价格不能超过5000万", mEtGoucheJiage);
             return;
@@ -360,6 +365,15 @@ public class CarDiyaActivity extends BaseActivity implements DatePickerDialog.On
                 clientId, uniqueId, "android");
     }
 
+    private static boolean isNumber(String s) {
+        try {
+            Float.parseFloat(s);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
     /**
      * The arguments are positional and must follow the key order in toMap. The owner code
      * goes out as "carMingxia" and uniqueId goes out as "token".
@@ -393,7 +407,8 @@ public class CarDiyaActivity extends BaseActivity implements DatePickerDialog.On
 
                     @Override
                     public void onError(Throwable e) {
-
+                        dismissProgressDialog();
+                        ToastUtils.showToast(CarDiyaActivity.this, "提交失败，请重试");
                     }
 
                     @Override
