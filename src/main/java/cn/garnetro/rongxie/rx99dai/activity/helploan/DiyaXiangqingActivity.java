@@ -512,12 +512,12 @@ public class DiyaXiangqingActivity extends BaseActivity {
             }
 
 
+            if (Double.parseDouble(isDyType1.toString()) != 0) {
             //房产所在地
             //"housAddess" 房子所处地址 0 本地 其他 外地
             Object housAddess = rowsBean.getHousAddess();
-            // This and the blocks below run for every non-null isDyType1, including the car path
-            // (0) and values other than 0 or 1. On the car path, each non-null house field here
-            // replaces the car text already set in the same view.
+            // This and the blocks below run for every non-null isDyType1 except the car path
+            // (0), including values other than 0 or 1.
             if (housAddess != null) {
                 // Every non-zero number counts as 外地.
                 if (Double.parseDouble(housAddess.toString()) == 0) {
@@ -573,6 +573,7 @@ public class DiyaXiangqingActivity extends BaseActivity {
                 } else if (Double.parseDouble(carFang.toString()) == 1) {
                     mTvFangchan.setText("本人是否有车：名下无车");
                 }
+            }
             }
 
         }
