@@ -336,7 +336,8 @@ public class HelpLoanStep1Activity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                dismissProgressDialog();
+                ToastUtils.showToast(HelpLoanStep1Activity.this, "申请失败,请稍后重试");
             }
 
             @Override
