@@ -210,7 +210,9 @@ public class HelpLoanStep2Activity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showToast(HelpLoanStep2Activity.this, "发送失败，请重试");
+                        countDownTimer.cancel();
+                        countDownTimer.onFinish();
                     }
 
                     @Override
@@ -299,6 +301,8 @@ public class HelpLoanStep2Activity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        dismissProgressDialog();
+                        ToastUtils.showToast(HelpLoanStep2Activity.this, "验证失败，请重试");
                     }
 
                     @Override
