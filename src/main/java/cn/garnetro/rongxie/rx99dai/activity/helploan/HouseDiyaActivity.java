@@ -474,6 +474,8 @@ public class HouseDiyaActivity extends BaseActivity implements DatePickerDialog.
 
                     @Override
                     public void onError(Throwable e) {
+                        dismissProgressDialog();
+                        ToastUtils.showToast(HouseDiyaActivity.this, "提交失败，请稍后重试");
                     }
 
                     @Override
