@@ -549,6 +549,8 @@ public class OtherInfoActivity extends BaseActivity implements DatePickerDialog.
 
                     @Override
                     public void onError(Throwable throwable) {
+                        dismissProgressDialog();
+                        ToastUtils.showToast(OtherInfoActivity.this, "提交失败，请重试");
                     }
 
                     @Override
