@@ -122,7 +122,9 @@ public class CurLoanJigouActivity extends BaseActivity {
                     }
 
                     public void onError(Throwable e) {
-
+                        if (mProgressWheel != null)
+                            mProgressWheel.setVisibility(View.GONE);
+                        ToastUtils.showToast(CurLoanJigouActivity.this, "加载失败");
                     }
 
                     public void onNext(CurLoanProductEntity.RowsBean rowsBean) {
@@ -219,7 +221,7 @@ public class CurLoanJigouActivity extends BaseActivity {
                 .subscribe(new Subscriber<DefaultEntity.DefaultBean>() {
                     public void onStart() {
                         super.onStart();
-                        // Shown on subscribe and dismissed in onCompleted.
+                        // Shown on subscribe and dismissed in onCompleted or onError.
                         CurLoanJigouActivity.this.showProgressDialog("添加中..");
                     }
 
@@ -228,7 +230,8 @@ public class CurLoanJigouActivity extends BaseActivity {
                     }
 
                     public void onError(Throwable e) {
-
+                        CurLoanJigouActivity.this.dismissProgressDialog();
+                        ToastUtils.showToast(CurLoanJigouActivity.this, "添加失败");
                     }
 
                     public void onNext(DefaultEntity.DefaultBean defaultBean) {
