@@ -21,6 +21,7 @@ import cn.garnetro.rongxie.rx99dai.entity.extbase.ApplyHelpInfoEntity;
 import cn.garnetro.rongxie.rx99dai.net.RetrofitUtils;
 import cn.garnetro.rongxie.rx99dai.utils.trilateralrelated.GsonUtil;
 import cn.garnetro.rongxie.rx99dai.utils.uirelated.MdDialogUtils;
+import cn.garnetro.rongxie.rx99dai.utils.uirelated.ToastUtils;
 import cn.garnetro.rongxie.rx99dai.widget.ProgressWheel;
 
 import rx.Observable;
@@ -125,7 +126,10 @@ public class JigouShenqingJinduActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (mProgressWheel != null) {
+                            mProgressWheel.setVisibility(View.GONE);
+                        }
+                        ToastUtils.showToast(JigouShenqingJinduActivity.this, "加载失败");
                     }
 
                     @Override
