@@ -169,6 +169,12 @@ public class MyApplyBangzhuActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        Logger.b("e=" + e, new Object[0]);
+                        if (progressWheel != null) {
+                            progressWheel.setVisibility(View.GONE);
+                        }
+                        refreshList();//刷新列表
+                        ToastUtils.showToast(MyApplyBangzhuActivity.this, "加载失败");
                     }
 
                     @Override
@@ -313,6 +319,9 @@ public class MyApplyBangzhuActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        Logger.b("e=" + e, new Object[0]);
+                        dismissProgressDialog();
+                        ToastUtils.showToast(MyApplyBangzhuActivity.this, "删除失败");
                     }
 
                     @Override
