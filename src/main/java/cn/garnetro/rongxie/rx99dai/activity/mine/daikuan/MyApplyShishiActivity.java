@@ -134,6 +134,9 @@ public class MyApplyShishiActivity extends BaseActivity{
                         // Clearing in onStart makes each reload replace the rows instead of
                         // appending to them.
                         applyList.clear();
+                        if (adapter != null) {
+                            adapter.notifyDataSetChanged();
+                        }
                     }
 
                     @Override
@@ -148,7 +151,11 @@ public class MyApplyShishiActivity extends BaseActivity{
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (progressWheel != null) {
+                            progressWheel.setVisibility(View.GONE);
+                        }
+                        ToastUtils.showToast(MyApplyShishiActivity.this, "加载失败，请稍后重试");
+                        refreshList();
                     }
 
                     @Override
@@ -228,8 +235,8 @@ public class MyApplyShishiActivity extends BaseActivity{
                     holder.setOnClickListener(R.id.btn_del, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // The row leaves the local list before the server answers and stays
-                            // removed whatever the server returns.
+                            // The row leaves the local list before the server answers; if the
+                            // request itself fails, the list is reloaded from the server.
                             applyList.remove(position);
                             adapter.notifyItemRemoved(position);
                             adapter.notifyDataSetChanged();
@@ -287,7 +294,8 @@ public class MyApplyShishiActivity extends BaseActivity{
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showToast(MyApplyShishiActivity.this, "删除失败，请稍后重试");
+                        loadApplyList();
                     }
 
                     @Override
