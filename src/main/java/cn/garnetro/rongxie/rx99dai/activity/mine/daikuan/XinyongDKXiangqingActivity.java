@@ -28,6 +28,7 @@ import java.util.List;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 
@@ -48,6 +49,7 @@ public class XinyongDKXiangqingActivity extends cn.garnetro.rongxie.rx99dai.acti
     private List<String> columnValues = new ArrayList<>();
     @Bind(R.id.progress_wheel)
     ProgressWheel progressWheel;
+    private Subscription subscription;
 
     @Override
     protected int getLayoutId() {
@@ -78,7 +80,7 @@ public class XinyongDKXiangqingActivity extends cn.garnetro.rongxie.rx99dai.acti
         // Order of steps: decrypt each response row's d field, parse it as a JSON list, then emit
         // every inner row one at a time. observeOn puts onNext and onCompleted on the main thread,
         // so the lists and the adapter are only touched there.
-        RetrofitUtils.getInstance().fetchEncryptedRows(jsonStr)
+        subscription = RetrofitUtils.getInstance().fetchEncryptedRows(jsonStr)
                 .flatMap(new Func1<AesEntity.RowsBean, Observable<ShenpiXiangqingEntity>>() {
                     @Override
                     public Observable<ShenpiXiangqingEntity> call(AesEntity.RowsBean bean) {
@@ -126,7 +128,10 @@ public class XinyongDKXiangqingActivity extends cn.garnetro.rongxie.rx99dai.acti
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (null != progressWheel) {
+                            progressWheel.setVisibility(View.GONE);
+                        }
+                        ToastUtils.showToast(XinyongDKXiangqingActivity.this, "获取数据失败,请重新打开!");
                     }
 
                     @Override
@@ -158,7 +163,7 @@ public class XinyongDKXiangqingActivity extends cn.garnetro.rongxie.rx99dai.acti
                                 // with values[i].
                                 String[] names = columnInfo.split(",");
                                 String[] values = value.split(",");
-                                for (int i = 0; i < names.length; i++) {
+                                for (int i = 0; i < names.length && i < values.length; i++) {
                                     columnNames.add(names[i]);
                                     columnValues.add(values[i]);
                                 }
@@ -175,6 +180,9 @@ public class XinyongDKXiangqingActivity extends cn.garnetro.rongxie.rx99dai.acti
 
     @Override
     protected void releaseResources() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
         ButterKnife.unbind(this);
     }
 
