@@ -5,6 +5,7 @@ import android.support.v4.util.ArrayMap;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -139,6 +140,12 @@ public class CollectionActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        isRefreshing = false;
+                        isLoadingMore = false;
+                        if (mRecyclerView != null) {
+                            mRecyclerView.refreshComplete(rows.size());
+                            Toast.makeText(CollectionActivity.this, R.string.footer_network_error, Toast.LENGTH_SHORT).show();
+                        }
                     }
 
                     public void handleResult(SimpleSectionEntity entity) {
