@@ -29,6 +29,10 @@ public final class Logger {
         log(Log.ERROR, message, args);
     }
 
+    public static void e(Throwable throwable, String message, Object... args) {
+        log(Log.ERROR, (args.length == 0 ? message : String.format(message, args)) + '\n' + Log.getStackTraceString(throwable));
+    }
+
     private static void log(int priority, String message, Object... args) {
         Settings s = settings;
         if (s.logLevel == LogLevel.NONE) {

@@ -176,6 +176,11 @@ public class LuntanXinxiActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        Logger.e(e, "loadForumProfile");
+                        if (progressWheel != null) {
+                            progressWheel.setVisibility(View.GONE);
+                        }
+                        ToastUtils.showToast(LuntanXinxiActivity.this, "页面加载失败,请重试!");
                     }
 
                     @Override
