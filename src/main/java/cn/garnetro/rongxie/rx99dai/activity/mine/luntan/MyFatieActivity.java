@@ -5,6 +5,7 @@ import android.support.v4.util.ArrayMap;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -135,6 +136,13 @@ public class MyFatieActivity extends BaseActivity {
                     }
 
                     @Override public void onError(Throwable e) {
+                        refreshing = false;
+                        loadingMore = false;
+                        if (mRecyclerView == null) {
+                            return;
+                        }
+                        mRecyclerView.refreshComplete(rows.size());
+                        Toast.makeText(MyFatieActivity.this, getString(R.string.footer_network_error), Toast.LENGTH_SHORT).show();
                     }
                     @Override public void onNext(Object o) {
                         handleEntity((SimpleSectionEntity) o);
