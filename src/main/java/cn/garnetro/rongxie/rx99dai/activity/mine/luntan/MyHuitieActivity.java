@@ -5,6 +5,7 @@ import android.support.v4.util.ArrayMap;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -182,7 +183,12 @@ public class MyHuitieActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (null != mRecyclerView) {
+                            refreshing = false;
+                            loadingMore = false;
+                            mRecyclerView.refreshComplete(rows.size());
+                            Toast.makeText(MyHuitieActivity.this, R.string.footer_network_error, Toast.LENGTH_SHORT).show();
+                        }
                     }
 
                     @Override
