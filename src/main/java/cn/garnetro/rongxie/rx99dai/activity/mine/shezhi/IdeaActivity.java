@@ -152,6 +152,7 @@ public class IdeaActivity extends BaseActivity {
                         // Dismissed on both completion and error so the progress dialog never
                         // stays up.
                         dismissProgressDialog();
+                        ToastUtils.showToast(IdeaActivity.this, "提交失败，请稍后重试");
                     }
 
                     @Override
