@@ -99,6 +99,9 @@ public class RevisePwdActivity extends BaseActivity {
 
     @Override
     protected void releaseResources() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         ButterKnife.unbind(this);
     }
 
@@ -161,6 +164,11 @@ public class RevisePwdActivity extends BaseActivity {
 
                 @Override
                 public void onError(Throwable e) {
+                    ToastUtils.showToast(RevisePwdActivity.this, "验证码发送失败，请稍后重试");
+                    if (countDownTimer != null) {
+                        countDownTimer.cancel();
+                        countDownTimer.onFinish();
+                    }
                 }
 
                 @Override
@@ -271,6 +279,8 @@ public class RevisePwdActivity extends BaseActivity {
 
               @Override
               public void onError(Throwable e) {
+                  dismissProgressDialog();
+                  ToastUtils.showToast(RevisePwdActivity.this, "修改失败，请稍后重试");
               }
 
               @Override
