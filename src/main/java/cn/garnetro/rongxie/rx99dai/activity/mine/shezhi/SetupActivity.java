@@ -76,9 +76,9 @@ public class SetupActivity extends BaseActivity {
         mTvTitlebarTitle.setText("设置");
         try {
             String cacheSize = DataCleanManager.getCacheSize(RxApplication.getInstance().getApplicationContext());
-            // Any size string containing "0.0" is shown as the fixed "0 KB" text instead of the
+            // Any size string starting with "0.0" is shown as the fixed "0 KB" text instead of the
             // raw value.
-            if (cacheSize.contains("0.0")){
+            if (cacheSize.startsWith("0.0")){
                 mTvQingchuhuancun.setText("清除缓存( 0 KB )");
             }else {
                 mTvQingchuhuancun.setText("清除缓存( "+cacheSize+" )");
