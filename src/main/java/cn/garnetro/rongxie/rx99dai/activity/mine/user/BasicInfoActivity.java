@@ -397,6 +397,8 @@ public class BasicInfoActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        dismissProgressDialog();
+                        ToastUtils.showToast(BasicInfoActivity.this, "修改失败");
                     }
 
                     @Override
