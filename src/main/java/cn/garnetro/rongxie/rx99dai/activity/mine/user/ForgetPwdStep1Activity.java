@@ -151,7 +151,8 @@ public class ForgetPwdStep1Activity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        dismissProgressDialog();
+                        ToastUtils.showToast(ForgetPwdStep1Activity.this, "请求失败,请稍后重试");
                     }
 
                     @Override
