@@ -156,7 +156,9 @@ public class ForgetPwdStep2Activity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showToast(ForgetPwdStep2Activity.this, "获取验证码失败,请稍后重试");
+                        countDownTimer.cancel();
+                        countDownTimer.onFinish();
                     }
 
                     @Override
@@ -229,7 +231,8 @@ public class ForgetPwdStep2Activity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        dismissProgressDialog();
+                        ToastUtils.showToast(ForgetPwdStep2Activity.this, "验证失败,请稍后重试");
                     }
 
                     @Override
