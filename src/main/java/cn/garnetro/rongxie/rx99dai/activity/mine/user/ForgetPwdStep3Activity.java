@@ -163,6 +163,8 @@ public class ForgetPwdStep3Activity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        dismissProgressDialog();
+                        ToastUtils.showToast(ForgetPwdStep3Activity.this, "修改失败");
                     }
 
                     //处理结果标签
