@@ -577,7 +577,10 @@ public class LoginActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onError(Throwable e) { }
+                    public void onError(Throwable e) {
+                        dismissProgressDialog();
+                        ToastUtils.showToast(LoginActivity.this, "网络连接失败,请检查网络");
+                    }
 
                     @Override
                     public void onNext(Object o) {
@@ -706,7 +709,10 @@ public class LoginActivity extends BaseActivity {
                     public void onCompleted() { }
 
                     @Override
-                    public void onError(Throwable e) { }
+                    public void onError(Throwable e) {
+                        ToastUtils.showToast(LoginActivity.this, "网络连接失败,请检查网络");
+                        finishWithAnim();
+                    }
 
                     @Override
                     public void onNext(Object o) {
