@@ -248,6 +248,8 @@ public class OfferActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        dismissProgressDialog();
+                        ToastUtils.showToast(OfferActivity.this, "修改失败");
                     }
 
                     //处理结果标签
