@@ -323,6 +323,8 @@ public class PropertyActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        dismissProgressDialog();
+                        ToastUtils.showToast(PropertyActivity.this, "修改失败");
                     }
 
                     @Override
