@@ -358,7 +358,8 @@ public class RegistActivity extends BaseActivity {
         // The pattern needs the whole string to be 11 digits starting with 1. For example,
         // "13800000000" passes, while a 10-digit number or one starting with 2 fails.
         if (number.matches("[1]\\d{10}")) {
-            // The countdown starts before the request is sent. Only a "fail" row stops it early.
+            // The countdown starts before the request is sent. A "fail" row or a request error
+            // stops it early.
             startCountDown();
             requestVerifyCode(url, number);
         } else if (TextUtils.isEmpty(number)) {
@@ -372,7 +373,7 @@ public class RegistActivity extends BaseActivity {
 
     /**
      * Each returned row is handled separately. Rows whose result is neither "fail" nor "suc" are
-     * ignored, and errors end the stream with no message.
+     * ignored, and errors show a message and stop the countdown.
      */
     private void requestVerifyCode(String url, String phone) {
         RetrofitUtils.getInstance()
@@ -401,6 +402,11 @@ public class RegistActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtils.showToast(RegistActivity.this, "获取验证码失败，请重试");
+                        if (countDownTimer != null) {
+                            countDownTimer.cancel();
+                            countDownTimer.onFinish();
+                        }
                     }
 
                     @Override
@@ -588,6 +594,7 @@ public class RegistActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         dismissProgressDialog();
+                        ToastUtils.showToast(RegistActivity.this, "注册失败，请重试");
                     }
 
                     @Override
