@@ -171,7 +171,9 @@ public class UserDetailsActivity extends BaseActivity implements View.OnClickLis
 
                     @Override
                     public void onError(Throwable e) {
-                        // 错误不提示
+                        // 关闭加载框并提示
+                        dismissProgressDialog();
+                        ToastUtils.showToast(UserDetailsActivity.this, "加载失败");
                     }
 
                     @Override
@@ -247,8 +249,8 @@ public class UserDetailsActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void initListeners() {
         // ensureEach emits one Permission for each permission requested. So call runs twice per
-        // click, once for CAMERA and once for WRITE_EXTERNAL_STORAGE, and each granted one reaches
-        // showPicker.
+        // click, once for CAMERA and once for WRITE_EXTERNAL_STORAGE, and only the granted
+        // WRITE_EXTERNAL_STORAGE one reaches showPicker.
         RxView.clicks(mIvHead)
                 .compose(permissions.ensureEach(
                         Manifest.permission.CAMERA,
@@ -266,7 +268,9 @@ public class UserDetailsActivity extends BaseActivity implements View.OnClickLis
                                 imagePicker.setCrop(true); //剪切
                             }
                             //启动相机或相册
-                            imagePicker.showPicker();
+                            if (Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permission.name)) {
+                                imagePicker.showPicker();
+                            }
                         } else if (permission.shouldShowRequestPermissionRationale) { //权限被拒绝
                             ToastUtils.showToast(UserDetailsActivity.this, "权限被拒绝了,可能无法启动相机或相册!");
                         } else { //权限被永久拒绝
