@@ -21,6 +21,7 @@ import cn.garnetro.rongxie.rx99dai.net.RetrofitUtils;
 import cn.garnetro.rongxie.rx99dai.utils.trilateralrelated.GsonUtil;
 import cn.garnetro.rongxie.rx99dai.utils.uirelated.ListViewHeightMatchUtils;
 import cn.garnetro.rongxie.rx99dai.utils.uirelated.MdDialogUtils;
+import cn.garnetro.rongxie.rx99dai.utils.uirelated.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -122,11 +123,11 @@ public class MyInviteActivity extends BaseActivity {
 
                     }
 
-                    // Any failure in the chain ends here, and the count and list stay as they
-                    // were.
+                    // Any failure in the chain ends here; the user is told the load failed and
+                    // the count and list stay as they were.
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showToast(MyInviteActivity.this, "加载失败,请稍后重试");
                     }
 
                     @Override
