@@ -19,6 +19,7 @@ import cn.garnetro.rongxie.rx99dai.entity.extbase.TuijianYoujiangEntity;
 import cn.garnetro.rongxie.rx99dai.net.RetrofitUtils;
 import cn.garnetro.rongxie.rx99dai.utils.trilateralrelated.GsonUtil;
 import cn.garnetro.rongxie.rx99dai.utils.uirelated.MdDialogUtils;
+import cn.garnetro.rongxie.rx99dai.utils.uirelated.ToastUtils;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -110,7 +111,7 @@ public class RecommendActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showToast(RecommendActivity.this, "获取推荐信息失败，请稍后重试");
                     }
 
                     @SuppressLint("SetTextI18n")
