@@ -39,8 +39,11 @@ class GongJiJinDetailActivity$25 implements X5CoreWebView.Listener {
 
     @Override
     public void onPageFinished(final WebView webView, String s) {
-        // Every finished page schedules this, including targetUrl itself. The delay runs off the
+        // Every finished page other than targetUrl itself schedules this. The delay runs off the
         // main thread, so observeOn brings the load back to it.
+        if (s != null && s.equals(this.this$0.targetUrl)) {
+            return;
+        }
         Observable.just(webView).delay(1500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1() {
             @Override
             public void call(Object o) {
