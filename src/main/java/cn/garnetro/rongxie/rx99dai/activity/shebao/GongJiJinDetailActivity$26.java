@@ -81,7 +81,7 @@ class GongJiJinDetailActivity$26 implements X5CoreWebView.Listener {
                             }
                             Logger.e("totlesizeStr----- " + totlesizeStr);
                             this$0.totalSizes.put(index, Integer.parseInt(totlesizeStr));
-                            if (this$0.canStartPaging) {
+                            if (this$0.canStartPaging && this$0.pageSizes.size() == val$my_urls.length && this$0.totalSizes.size() == val$my_urls.length) {
                                 Logger.e("所有的网页的totlesize和pagesize都放入集合了..");
                                 // Clearing the flag lets only the first callback to reach here
                                 // start the pipeline below.
