@@ -30,7 +30,10 @@ class GongJiJinDetailActivity$9 extends WebViewClient {
     @Override
     public void onPageFinished(final WebView webView, String s) {
         super.onPageFinished(webView, s);
-        // Every finished page schedules this, including targetUrl itself. The delay runs off the
+        if (s != null && s.equals(this$0.targetUrl)) {
+            return;
+        }
+        // Every finished page other than targetUrl itself schedules this. The delay runs off the
         // main thread, so observeOn brings the load back to it.
         Observable.just(webView).delay(500, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1() {
             @Override
