@@ -1,6 +1,7 @@
 package cn.garnetro.rongxie.rx99dai.activity.shebao;
 
 import android.graphics.Bitmap;
+import android.text.TextUtils;
 
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
@@ -29,6 +30,9 @@ class GongJiJinLoginActivity$21 extends WebViewClient {
 
     public void onPageFinished(WebView webView,String url) {
         super.onPageFinished(webView,url);
+        if (TextUtils.equals(url, activity.mTargetUrl)) {
+            return;
+        }
         // The 500 ms delay runs off the main thread, but loadUrl must run on the WebView's own
         // main thread. mTargetUrl is read when the delay ends, not when the page finished.
         Observable.just(webView).delay(500, TimeUnit.MILLISECONDS)
