@@ -76,8 +76,8 @@ public class LocationSheBaoAndGongJiJinActivity extends BaseActivity implements 
         cityList = RxApplication.getInstance().getCityList();
 
         final List<String> hotCities = new ArrayList<>();
-        // Each hot city is copied into hotCities on an io thread; the grid adapter is built over
-        // that same list.
+        // Each hot city is copied into hotCities on the calling thread; the grid adapter is built
+        // over that same list once copying completes.
         Observable.from(Cheese.HOT_CITIES)
                 .doOnNext(new Action1<String>() {
                     @Override
@@ -89,9 +89,9 @@ public class LocationSheBaoAndGongJiJinActivity extends BaseActivity implements 
                         hotCities.add(s);
                     }
                 })
-                .subscribeOn(Schedulers.io())//切换IO
-                .observeOn(Schedulers.io())//切换io
-                .doOnSubscribe(new Action0() {
+                .subscribeOn(Schedulers.immediate())
+                .observeOn(Schedulers.immediate())
+                .doOnCompleted(new Action0() {
                     @Override
                     public void call() {
                         gridHotCity.setAdapter(new CommonAdapter<String>(LocationSheBaoAndGongJiJinActivity.this, R.layout.item_hotcity, hotCities) {
@@ -150,6 +150,9 @@ public class LocationSheBaoAndGongJiJinActivity extends BaseActivity implements 
                                private void selectByPosition(Integer integer) {
                                    // ListView positions count the header as 0, so city i sits at
                                    // position i + 1.
+                                   if (integer == 0) {
+                                       return;
+                                   }
                                    String cityName = cityList.get(integer - 1).getName();
                                    selectCity(cityName);
                                }
@@ -174,6 +177,7 @@ public class LocationSheBaoAndGongJiJinActivity extends BaseActivity implements 
 
     @Override
     public void onLetterUpdate(String letter) {
+        showCurrentIndex(letter);
         // 查找letter第一次出现的位置
         for (int i = 0, size = cityList.size(); i < size; i++) {
             if (i == 0) {
@@ -186,7 +190,6 @@ public class LocationSheBaoAndGongJiJinActivity extends BaseActivity implements 
                 mLvLocation.setSelection(i + 1);
                 break;
             }
-            showCurrentIndex(letter);
         }
     }
 
