@@ -73,7 +73,7 @@ public class ObtainCPFNumberActivity extends BaseActivity implements View.OnClic
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
-                // Replays the last key that onKeyDown saw. Until a key has been pressed, keyCode
+                // Replays the last back key that onKeyDown saw. Until back has been pressed, keyCode
                 // is 0, which is not KEYCODE_BACK, so this takes the finish branch.
                 onKeyDown(keyCode, keyEvent);
                 break;
@@ -83,6 +83,9 @@ public class ObtainCPFNumberActivity extends BaseActivity implements View.OnClic
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode != KeyEvent.KEYCODE_BACK && event != null) {
+            return super.onKeyDown(keyCode, event);
+        }
         this.keyCode = keyCode;
         this.keyEvent = event;
 
@@ -121,8 +124,11 @@ public class ObtainCPFNumberActivity extends BaseActivity implements View.OnClic
     @Override
     protected void releaseResources() {
         if (webView != null) {
-            ViewGroup parent = (ViewGroup) getWindow().getDecorView();
-            parent.removeView(webView);
+            ViewGroup parent = (ViewGroup) webView.getParent();
+            if (parent != null) {
+                parent.removeView(webView);
+            }
+            webView.destroy();
         }
     }
 }
