@@ -142,10 +142,27 @@ public final class ShebaoPages {
         for (Map.Entry<ShebaoJsRes.LoginBean.CustomBean, View> entry : items.entrySet()) {
             String onclick = entry.getKey().getOnclick();
             if (onclick != null) {
-                script.append("button".equals(entry.getKey().getType()) ? onclick : onclick.replace("{0}", valueOf(entry.getValue())));
+                script.append("button".equals(entry.getKey().getType()) ? onclick : onclick.replace("{0}", jsEscape(valueOf(entry.getValue()))));
             }
         }
         return script.toString();
+    }
+
+    /**
+     * A value made safe inside a quoted script string.
+     */
+    private static String jsEscape(String value) {
+        StringBuilder out = new StringBuilder(value.length());
+        for (char c : value.toCharArray()) {
+            if (c == '\\' || c == '\'' || c == '"' || c == '`') {
+                out.append('\\').append(c);
+            } else if (c < 0x20 || c == 0x2028 || c == 0x2029) {
+                out.append(String.format("\\u%04x", (int) c));
+            } else {
+                out.append(c);
+            }
+        }
+        return out.toString();
     }
 
     /**
