@@ -38,6 +38,7 @@ class PageLoadSubscriber extends Subscriber<List<SparseIntArray>> {
 
             @Override // rx.Observer
             public void onError(Throwable th) {
+                Logger.e(th, "page size load failed");
             }
 
             public void loadPages(List<SparseIntArray> list) {
