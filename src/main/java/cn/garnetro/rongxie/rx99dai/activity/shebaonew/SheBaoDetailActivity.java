@@ -139,6 +139,7 @@ public class SheBaoDetailActivity extends BaseActivity {
 
     static void lambda$null$4(SheBaoDetailActivity activity, Object error) {
         Logger.b("shebaodetail----------" + error, new Object[0]);
+        activity.dismissProgressDialog();
         ToastUtils.showToast(activity, "网络出错,请稍后重试!");
     }
 
@@ -300,7 +301,7 @@ public class SheBaoDetailActivity extends BaseActivity {
     }
 
     static String unquote(String value) {
-        return value.startsWith("\"") && value.endsWith("\"") ? value.substring(1, value.length() - 1).replace("\\\"", "\"") : value;
+        return value.startsWith("\"") && value.endsWith("\"") ? GsonUtil.fromJson(value, String.class) : value;
     }
 
     static void lambda$null$12(X5CoreWebView view, String script) {
