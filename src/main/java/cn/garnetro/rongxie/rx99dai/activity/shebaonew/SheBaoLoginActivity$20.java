@@ -14,7 +14,7 @@ import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
- * Web view listener that sends the view on to targetUrl after each finished page load.
+ * Web view listener that sends the view on to targetUrl after each finished load of another page.
  */
 class SheBaoLoginActivity$20 implements X5CoreWebView.Listener {
     final SheBaoLoginActivity activity;
@@ -31,7 +31,10 @@ class SheBaoLoginActivity$20 implements X5CoreWebView.Listener {
     @Override
     public void onPageFinished(WebView webView, String s) {
         // Loads targetUrl 1.5 s later on the main thread; bindToLifecycle drops the pending load
-        // if the activity's lifecycle ends first. Every finished page schedules this again.
+        // if the activity's lifecycle ends first. Every finished page other than targetUrl schedules this again.
+        if (s != null && s.equals(this.activity.targetUrl)) {
+            return;
+        }
         Observable.just(webView).delay(1500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).compose(this.activity.bindToLifecycle()).subscribe(objectWebView -> objectWebView.loadUrl(SheBaoLoginActivity$20.this.activity.targetUrl));
     }
 

@@ -398,7 +398,7 @@ public class SheBaoLoginActivity extends BaseActivity implements X5CoreWebView.L
                 Observable.just(webView).subscribe(SheBaoLoginActivity$$Lambda$11.create(activity));
                 break;
             case "9":
-                // The target page is loaded again 1.5 s after every finished page.
+                // The target page is loaded 1.5 s after every other finished page.
                 activity.mWebView.setListener(activity, new SheBaoLoginActivity$20(activity));
                 webView.loadUrl(source.getUrl());
                 activity.startCollect(SheBaoLoginActivity$$Lambda$28.create(activity));
