@@ -84,6 +84,9 @@ class SheBaoLoginActivity$21 implements X5CoreWebView.Listener {
                                 int index = (Integer) activity.webViewIndexes.valueAt(i);
                                 int pageSize = activity.pageSizes.get(index);
                                 int pageTotal = activity.totalSizes.get(index);
+                                if (pageSize == 0) {
+                                    continue;
+                                }
                                 // Example: a total of 45 with a page size of 20 gives 2 full pages
                                 // and a remainder of 5, so 3 loads.
                                 int remainder = pageTotal % pageSize;
@@ -122,9 +125,10 @@ class SheBaoLoginActivity$21 implements X5CoreWebView.Listener {
                             }
                         }
 
-                        // Errors are dropped, so if the chain fails nothing reloads targetUrl.
+                        // Errors are logged; nothing reloads targetUrl.
                         @Override
                         public void onError(Throwable e) {
+                            Logger.e(e, "page size check failed");
                         }
                     });
         }
