@@ -14,7 +14,7 @@ import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
- * Web view listener that sends the view on to targetUrl after each finished page load.
+ * Web view listener that sends the view on to targetUrl after each finished page load other than targetUrl itself.
  */
 class SheBaoLoginActivity$7 implements X5CoreWebView.Listener {
     final SheBaoLoginActivity activity;
@@ -30,6 +30,9 @@ class SheBaoLoginActivity$7 implements X5CoreWebView.Listener {
     @Override
     public void onPageFinished(WebView webView, String s) {
         Logger.e("soureurl=" + s);
+        if (s != null && s.equals(this.activity.targetUrl)) {
+            return;
+        }
         // For a jsUrl containing chengdu.js, the load waits 2 s on the main thread and is dropped
         // if the lifecycle ends first. Any other jsUrl loads targetUrl at once.
         if (this.activity.jsUrl.contains("chengdu.js")) {
