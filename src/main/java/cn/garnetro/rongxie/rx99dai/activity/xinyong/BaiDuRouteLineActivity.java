@@ -115,8 +115,10 @@ public class BaiDuRouteLineActivity extends BaseActivity implements AdvancedWebV
             webView.goBack();
             dealEvent = true;
         } else {
-            finish();
-            overridePendingTransition(R.anim.anim_enter2, R.anim.anim_exit2);
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
+                finish();
+                overridePendingTransition(R.anim.anim_enter2, R.anim.anim_exit2);
+            }
             dealEvent = super.onKeyDown(keyCode, event);
         }
         return dealEvent;
