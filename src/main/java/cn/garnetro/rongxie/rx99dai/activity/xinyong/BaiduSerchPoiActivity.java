@@ -212,10 +212,10 @@ public class BaiduSerchPoiActivity extends BaseActivity implements
             isRefresh = true;
             isLoadMore = false;
             pageNum = 0;
-            // On the first refresh noData is still true, so no search runs here. The first search
-            // comes from the location callback once currentLocation is set. noData only turns
-            // false after a result has been shown.
-            if (!noData) {
+            // On the first refresh currentLocation is still unset, so no search runs here. The
+            // first search comes from the location callback once currentLocation is set. noData
+            // only turns false after a result has been shown.
+            if (currentLocation != null) {
                 noData = false;
                 searchNearby();
             }
@@ -524,10 +524,11 @@ public class BaiduSerchPoiActivity extends BaseActivity implements
 
     @Override
     public void onGetPoiResult(PoiResult poiResult) {
-        // When nothing is found, a refresh shows a toast and ends the spinner with the rows
-        // already present. During load-more, the footer is switched to "no more" instead.
+        // When nothing is found or the search fails, a refresh shows a toast and ends the spinner
+        // with the rows already present. During load-more, the footer is switched to "no more"
+        // instead.
         if (poiResult == null || poiResult.error
-                == SearchResult.ERRORNO.RESULT_NOT_FOUND) {
+                != SearchResult.ERRORNO.NO_ERROR || poiResult.getAllPoi() == null) {
             if (!isLoadMore) {
                 ToastUtils.showToast(BaiduSerchPoiActivity.this, "--暂无周边搜索数据--");
                 recyclerView.refreshComplete(poiList.size());
