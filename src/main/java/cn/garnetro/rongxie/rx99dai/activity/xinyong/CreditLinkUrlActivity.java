@@ -75,6 +75,7 @@ public class CreditLinkUrlActivity extends BaseActivity implements View.OnClickL
     protected void releaseResources() {
         ((ViewGroup) getWindow().getDecorView()).removeAllViews();
         // Done after the views are detached; webView is not usable after this.
+        webView.destroy();
         webView = null;
     }
 
@@ -90,8 +91,10 @@ public class CreditLinkUrlActivity extends BaseActivity implements View.OnClickL
         if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
             webView.goBack();
             gt = true;
-        } else {
+        } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             finishWithAnim();
+            gt = super.onKeyDown(keyCode, event);
+        } else {
             gt = super.onKeyDown(keyCode, event);
         }
         return gt;
