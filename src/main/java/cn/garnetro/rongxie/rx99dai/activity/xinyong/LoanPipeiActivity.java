@@ -62,6 +62,8 @@ public class LoanPipeiActivity extends BaseActivity implements View.OnClickListe
                             intent.putExtra("curloan.product_id", productId);
                             LoanPipeiActivity.this.startActivity(intent);
                             LoanPipeiActivity.this.overridePendingTransition(R.anim.anim_enter, R.anim.anim_exit);
+                        }, throwable -> {
+                            // A message without a readable product id opens nothing.
                         });
             }
         });
@@ -93,7 +95,8 @@ public class LoanPipeiActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void releaseResources() {
         ((ViewGroup) getWindow().getDecorView()).removeAllViews();
-        // Cleared after the views are detached; webView is not usable after this.
+        // Destroyed and cleared after the views are detached; webView is not usable after this.
+        webView.destroy();
         webView = null;
     }
 
@@ -105,7 +108,7 @@ public class LoanPipeiActivity extends BaseActivity implements View.OnClickListe
             webView.goBack();
             gt = true;
         } else {
-            finishWithAnim();
+            if (keyCode == KeyEvent.KEYCODE_BACK) finishWithAnim();
             gt = super.onKeyDown(keyCode, event);
         }
         return gt;
