@@ -173,6 +173,9 @@ public class CheckCreditFragment extends BaseFragment {
                 // after the timer is subscribed.
                 case 17:
                     //20分钟后又会变回去!
+                    if (timerSubscription != null) {
+                        timerSubscription.unsubscribe();
+                    }
                     timerSubscription = Observable.just(refreshScheduled)
                             .delay(20, TimeUnit.MINUTES)
                             .subscribeOn(Schedulers.io())
@@ -183,7 +186,9 @@ public class CheckCreditFragment extends BaseFragment {
                     break;
                 case 18:
                     refreshScheduled = false;
-                    timerSubscription.unsubscribe();
+                    if (timerSubscription != null) {
+                        timerSubscription.unsubscribe();
+                    }
                     break;
                 case 20:
                 case 21:
@@ -233,6 +238,7 @@ public class CheckCreditFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        progressWheel.setVisibility(View.GONE);
                     }
 
                     @Override
@@ -542,7 +548,10 @@ public class CheckCreditFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        progressWheel.setVisibility(View.GONE);
+                        if (adapter == null) {
+                            setupAdapter();
+                        }
                     }
 
                     @Override
@@ -626,8 +635,8 @@ public class CheckCreditFragment extends BaseFragment {
 
     //加载社保服务城市列表并匹配当前城市
     final void loadShebaoFlag() {
-        // The result is observed on a computation thread, so shebaoCities, shebaoUrl and
-        // shebaoFlag are written off the main thread.
+        // The result is observed on the main thread, so shebaoCities, shebaoUrl and
+        // shebaoFlag are written on the main thread.
         Observable.just(new ArrayMap<String, String>())
                 .flatMap(new Func1<ArrayMap<String, String>, Observable<CitySbOrGjjStatusRes>>() {
                     @Override
@@ -638,7 +647,7 @@ public class CheckCreditFragment extends BaseFragment {
                     }
                 })
                 .subscribeOn(Schedulers.io())
-                .observeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new Subscriber<CitySbOrGjjStatusRes>() {
                     @Override
