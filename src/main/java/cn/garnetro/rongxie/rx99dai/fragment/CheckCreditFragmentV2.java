@@ -221,6 +221,9 @@ public class CheckCreditFragmentV2 extends BaseFragment {
                 // whole 20 minutes.
                 case 17: // 征信状态计时器 20分钟
                     //延迟 20分钟执行
+                    if (subscription != null) {
+                        subscription.unsubscribe();
+                    }
                     subscription = Observable.just(reportPending)
                             .delay(20, TimeUnit.MINUTES)
                             .subscribeOn(Schedulers.io()) //调度线程为线程池
@@ -233,7 +236,9 @@ public class CheckCreditFragmentV2 extends BaseFragment {
                 // Event 18 ends the pending period early and cancels the timer.
                 case 18: {
                     reportPending = false;
-                    subscription.unsubscribe();
+                    if (subscription != null) {
+                        subscription.unsubscribe();
+                    }
                 }
                 break;
                 // Events 20 and 21 only refresh the status labels.
@@ -407,8 +412,8 @@ public class CheckCreditFragmentV2 extends BaseFragment {
      */
     final void loadShebaoFlag() {
         // The parameter map is filled inside flatMap, so it is built only when the chain is
-        // subscribed on the io scheduler. onNext and matchShebaoCity run on the computation
-        // scheduler.
+        // subscribed on the io scheduler. onNext and matchShebaoCity run on the main
+        // thread.
         Observable.just(new ArrayMap<String, String>())
                 .flatMap(new Func1<ArrayMap<String, String>, Observable<CitySbOrGjjStatusRes>>() {
                     @Override
@@ -419,7 +424,7 @@ public class CheckCreditFragmentV2 extends BaseFragment {
                     }
                 })
                 .subscribeOn(Schedulers.io())
-                .observeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new Subscriber<CitySbOrGjjStatusRes>() {
                     @Override
@@ -471,7 +476,7 @@ public class CheckCreditFragmentV2 extends BaseFragment {
      * 查询公积金是否缓存该城市数据
      */
     final void loadGongjijinFlag() {
-        // Unlike loadShebaoFlag, the result is observed on the io scheduler, so matchGongjijinCity
+        // As in loadShebaoFlag, the result is observed on the main thread, so matchGongjijinCity
         // runs there.
         Observable.just(new ArrayMap<String, String>())
                 .flatMap(new Func1<ArrayMap<String, String>, Observable<CitySbOrGjjStatusRes>>() {
@@ -484,7 +489,7 @@ public class CheckCreditFragmentV2 extends BaseFragment {
                 })
                 .compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())
-                .observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<CitySbOrGjjStatusRes>() {
                     @Override
                     public void onCompleted() {
