@@ -6,6 +6,7 @@ import android.support.v4.util.ArrayMap;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -122,6 +123,7 @@ public class CreamFragment extends BaseFragment {
     final void requestData() {
         Map<String,String> map=new ArrayMap<>();
         map.put("type","getluntanjh");
+        final boolean isLoadMore = loadingMore;
         // Without loadingMore the request carries only type, which asks for the first page.
         if (loadingMore){
             map.put("caozuo","up");
@@ -150,7 +152,7 @@ public class CreamFragment extends BaseFragment {
                         }
                         // Only refresh completion is signalled here; load-more completion happens
                         // in refreshAdapter.
-                        if (refreshing && mRecyclerView != null) {
+                        if (refreshing && !isLoadMore && mRecyclerView != null) {
                             refreshing = false;
                             mRecyclerView.refreshComplete(rows.size());
                             wrapperAdapter.notifyDataSetChanged();
@@ -159,11 +161,22 @@ public class CreamFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (isLoadMore != loadingMore) return;
+                        if (firstLoad && progressWheel != null) {
+                            firstLoad = false;
+                            progressWheel.setVisibility(View.GONE);
+                        }
+                        refreshing = false;
+                        loadingMore = false;
+                        if (mRecyclerView != null) {
+                            mRecyclerView.refreshComplete(rows.size());
+                        }
+                        Toast.makeText(context, R.string.footer_network_error, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onNext(JinghuaEntity entity) {
+                        if (isLoadMore != loadingMore) return;
                         handleEntity(entity);
                     }
 
