@@ -112,6 +112,7 @@ public class CurrenttLoanFragment extends BaseFragment implements View.OnClickLi
         // Only codes 1 and 2 on bus channel 0 reach the application hook, and every other code is
         // ignored. This includes the 6 that onActivityResult posts on the same channel.
         RxBus.getInstance().toObservableCode(0, Integer.class)
+                .compose(bindToLifecycle())
                 .subscribe(new Action1<Integer>() {
                     @Override
                     public void call(Integer code) {
@@ -171,8 +172,11 @@ public class CurrenttLoanFragment extends BaseFragment implements View.OnClickLi
                     @Override
                     public void onError(Throwable e) {
                         Logger.e("e=" + e);
-                        // A failure on the first load is only logged. The network toast appears
-                        // only when the user pulled to refresh.
+                        if (progressWheel != null) {
+                            progressWheel.setVisibility(View.GONE);
+                        }
+                        // A failure on the first load hides the spinner and is only logged. The
+                        // network toast appears only when the user pulled to refresh.
                         if (refreshing) {
                             refreshing = false;
                             stopRefreshDelayed();
@@ -189,13 +193,10 @@ public class CurrenttLoanFragment extends BaseFragment implements View.OnClickLi
                         bannerList = entity.getIndexbanner();
                         channelList = entity.getChanneltitle();
                         hotList = entity.getHotpro();
-                        // Banner URLs are built only from the first successful response. Later
-                        // refreshes replace bannerList but only rebuild the channel grid, so the
-                        // banner keeps its first images while clicks read the newer bannerList.
-                        if (firstLoad) {
-                            firstLoad = false;
-                            buildBannerUrls();//填充banner数据
-                        }
+                        // Banner URLs are rebuilt from every successful response, so the banner
+                        // images follow the bannerList that clicks read.
+                        firstLoad = false;
+                        buildBannerUrls();//填充banner数据
                         setupChannels();
                     }
                 });
@@ -229,12 +230,14 @@ public class CurrenttLoanFragment extends BaseFragment implements View.OnClickLi
         } else {
             // The assert has no effect unless assertions are enabled for the process.
             assert bannerList != null;
+            final List<String> urls = new ArrayList<>();
             Observable.from(bannerList)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<ShouyeDataV2Entity.IndexbannerBean>() {
                         @Override
                         public void onCompleted() {
+                            imageUrls = urls;
                             showBanner();
                         }
 
@@ -248,7 +251,7 @@ public class CurrenttLoanFragment extends BaseFragment implements View.OnClickLi
                             // The server returns a relative image path, so the host prefix is
                             // joined on here. URLs are appended in list order, one per banner
                             // entry.
-                            imageUrls.add(System.getProperty("rx99dai.imagesSite", "https://images.example/") + imageUrl);
+                            urls.add(System.getProperty("rx99dai.imagesSite", "https://images.example/") + imageUrl);
                         }
                     });
         }
@@ -397,32 +400,29 @@ public class CurrenttLoanFragment extends BaseFragment implements View.OnClickLi
                     @Override
                     public void onNext(BaseEntity<ShouyeDataV2Entity.HotproBean> entity) {
 
-                        // Rows are taken only while loanList is empty. Once it holds items, later
-                        // responses, including pull-to-refresh, leave the list and the adapter as
-                        // they are, and the notifyDataSetChanged branch runs only if the list was
-                        // emptied while an adapter already existed.
-                        if (loanList.size() == 0) {
-                            loanList = entity.getRows();
-                            if (adapter == null) {
-                                CatchBugLinearLayoutManager manager = new CatchBugLinearLayoutManager(context);
-                                // The hot list's own layout manager does not scroll.
-                                manager.setScrollEnabled(false);
-                                hotRecycler.setLayoutManager(manager);
-                                adapter = new CurrentLoanAdapter(loanList);
-                                adapter.setOnItemClickListener(new CurrentLoanAdapter.OnItemClickListener() {
-                                    @Override
-                                    public void onItemClick(int position) {
-                                        new IntentUtils.Builder(context)
-                                                .setTargetActivity(CurrentLoanDetailsActivity.class)
-                                                .putSerializable("recyclerview.Bean", (Serializable) loanList.get(position))
-                                                .build()
-                                                .start(true);
-                                    }
-                                });
-                                hotRecycler.setAdapter(adapter);
-                            } else {
-                                adapter.notifyDataSetChanged();
-                            }
+                        // Every response, including pull-to-refresh, replaces the rows in the same
+                        // loanList that the adapter holds, and an existing adapter is notified.
+                        loanList.clear();
+                        loanList.addAll(entity.getRows());
+                        if (adapter == null) {
+                            CatchBugLinearLayoutManager manager = new CatchBugLinearLayoutManager(context);
+                            // The hot list's own layout manager does not scroll.
+                            manager.setScrollEnabled(false);
+                            hotRecycler.setLayoutManager(manager);
+                            adapter = new CurrentLoanAdapter(loanList);
+                            adapter.setOnItemClickListener(new CurrentLoanAdapter.OnItemClickListener() {
+                                @Override
+                                public void onItemClick(int position) {
+                                    new IntentUtils.Builder(context)
+                                            .setTargetActivity(CurrentLoanDetailsActivity.class)
+                                            .putSerializable("recyclerview.Bean", (Serializable) loanList.get(position))
+                                            .build()
+                                            .start(true);
+                                }
+                            });
+                            hotRecycler.setAdapter(adapter);
+                        } else {
+                            adapter.notifyDataSetChanged();
                         }
                     }
                 });
