@@ -93,7 +93,10 @@ public class SectionFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (progressWheel != null) {
+                            progressWheel.setVisibility(View.GONE);
+                        }
+                        ToastUtils.showToast(context, "无法加载论坛页面,请检查网络!");
                     }
 
                     @Override
@@ -119,7 +122,7 @@ public class SectionFragment extends BaseFragment {
         String trueChannelName = RxApplication.getInstance().getChannelName();
         for (SectionEntity.TablesBean tbean : sectionEntity.getTables()) {
             String tablename = tbean.getTablename();
-            // For the listed channel names, a table named "信用卡" gets no tab title.
+            // For the listed channel names, a table named "信用卡" gets no tab.
             if (trueChannelName.equals("Baiduyingyong")
                     || trueChannelName.equals("BaiduSousuo")
                     || trueChannelName.equals("BD_BTSSZD")
@@ -127,6 +130,8 @@ public class SectionFragment extends BaseFragment {
                 //这些渠道下过滤掉信用卡板块
                 if (!tablename.equals("信用卡")) {
                     tabNames.add(tablename);
+                } else {
+                    continue;
                 }
             } else {
                 tabNames.add(tablename);
