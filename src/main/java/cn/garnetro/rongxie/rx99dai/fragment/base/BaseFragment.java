@@ -108,11 +108,11 @@ public abstract class BaseFragment extends RxFragment {
         // releaseViews runs after the superclass teardown and before subscriptions are cancelled.
         releaseViews();
         // After unsubscribe, RxJava 1 immediately unsubscribes anything later added to the same
-        // composite. This field is never reset, so that applies for the rest of the fragment's
-        // life.
+        // composite. The field is reset so the next view gets a fresh composite.
         if (subscriptions != null && subscriptions.hasSubscriptions()) {
             subscriptions.unsubscribe();
         }
+        subscriptions = null;
 
     }
 
