@@ -37,8 +37,16 @@ public class ImageFactory{
      */
     public static void saveAsJpeg(Bitmap b, String path) throws FileNotFoundException{
         FileOutputStream out = new FileOutputStream(path);
-        // Quality 100 gives the largest JPEG, and any transparency is lost.
-        b.compress(Bitmap.CompressFormat.JPEG, 100, out);
+        try{
+            // Quality 100 gives the largest JPEG, and any transparency is lost.
+            b.compress(Bitmap.CompressFormat.JPEG, 100, out);
+        } finally{
+            try{
+                out.close();
+            } catch(IOException e){
+                // ignore close failure
+            }
+        }
     }
 
     /** 加载本地的图片，并根据长宽进行缩放
@@ -99,7 +107,7 @@ public class ImageFactory{
         int bh = newOpts.outHeight;
         // 缩放比。由于是固定比例缩放，只用高或者宽其中一个数据进行计算即可
         int be = 0;
-        if(bw > bh && bw > w){
+        if(bw >= bh && bw > w){
             be = (int) (newOpts.outWidth / w);
         } else if(bw < bh && bh > h){
             be = (int) (newOpts.outHeight / h);
