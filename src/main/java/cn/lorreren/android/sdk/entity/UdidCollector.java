@@ -76,10 +76,10 @@ public final class UdidCollector implements ServiceConnection{
                 // The entry is removed before binding, so a SecurityException moves the loop on to
                 // the next service instead of retrying this one.
                 resolveInfos.remove(0);
-                mContext.bindService(intent, this, Context.BIND_AUTO_CREATE);
                 // The loop continues in onServiceConnected, which unbinds and calls back here for
                 // the next service.
-                return;
+                if (mContext.bindService(intent, this, Context.BIND_AUTO_CREATE))
+                    return;
             }
             catch(SecurityException securityexception){
                 if (SdkLog.debugEnabled)
