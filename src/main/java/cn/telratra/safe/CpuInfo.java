@@ -28,7 +28,7 @@ public class CpuInfo {
 
     // Below are the 3 methods to collect CPU Freq related params
 
-    private static String KERNEL_MAX_PATH = "sys/devices/system/cpu/kernel_max";
+    private static String KERNEL_MAX_PATH = "/sys/devices/system/cpu/kernel_max";
 
     /**
      * Returns the value as read from cpuinfo_max_freq, in kHz, or -1 when it cannot be read or
