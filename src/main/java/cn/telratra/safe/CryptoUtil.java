@@ -14,6 +14,7 @@ import java.security.InvalidKeyException;
 import java.security.KeyFactory;
 import java.security.NoSuchAlgorithmException;
 import java.security.PublicKey;
+import java.security.SecureRandom;
 import java.security.spec.InvalidKeySpecException;
 import java.security.spec.X509EncodedKeySpec;
 import java.util.UUID;
@@ -83,17 +84,18 @@ public class CryptoUtil {
     public static byte[] aesEncrypt(Context context, String alias, String ori) {
         byte[] data = ori.getBytes();
         SecretKeySpec keySpec = null;
-        String nextString = UUID.randomUUID().toString();
-        String randomStr = nextString.substring(0, 16);
+        byte[] keyBytes = new byte[16];
+        new SecureRandom().nextBytes(keyBytes);
+        String randomStr = new String(keyBytes, 0, 0, 16);
         try {
-            keySpec = new SecretKeySpec(randomStr.getBytes("UTF-8"), "AES");
+            keySpec = new SecretKeySpec(randomStr.getBytes("ISO-8859-1"), "AES");
 
         } catch (UnsupportedEncodingException e1) {
             e1.printStackTrace();
         }
         try {
             byte[] rsaEncryptKey = rsaEncrypt(context, alias,
-                    randomStr.getBytes("UTF-8"));
+                    randomStr.getBytes("ISO-8859-1"));
             int rsaEncryptKeyLength = rsaEncryptKey.length;
             Cipher cipher;
             try {
