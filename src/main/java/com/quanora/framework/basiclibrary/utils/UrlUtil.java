@@ -18,13 +18,14 @@ public class UrlUtil {
 	public static String unZip(Context context, String aplahboot_name,
 			String targetPath, boolean isUpgrade) {
 		String result;
+		ZipInputStream sourceZip = null;
 		try {
 			File f = new File(targetPath);
 			if (!f.exists()) {
 				f.mkdirs();
 			}
 			InputStream source = context.getAssets().open(aplahboot_name);
-			ZipInputStream sourceZip = new ZipInputStream(source);
+			sourceZip = new ZipInputStream(source);
 			ZipEntry ze = sourceZip.getNextEntry();
 			byte[] buffer = new byte[1024 * 1024];
 			result = "";
@@ -38,13 +39,17 @@ public class UrlUtil {
 				} else {
 					f = new File(targetPath + File.separator + ze.getName());
 					if (isUpgrade || !f.exists()) {
+						f.getParentFile().mkdirs();
 						f.createNewFile();
 						FileOutputStream outputStream = new FileOutputStream(f);
-						int count;
-						while ((count = sourceZip.read(buffer)) > 0) {
-							outputStream.write(buffer, 0, count);
+						try {
+							int count;
+							while ((count = sourceZip.read(buffer)) > 0) {
+								outputStream.write(buffer, 0, count);
+							}
+						} finally {
+							outputStream.close();
 						}
-						outputStream.close();
 					}
 				}
 				ze = sourceZip.getNextEntry();
@@ -53,6 +58,13 @@ public class UrlUtil {
 			sourceZip.close();
 		} catch (Exception e) {
 			result = "-1";
+		} finally {
+			if (sourceZip != null) {
+				try {
+					sourceZip.close();
+				} catch (Exception ignored) {
+				}
+			}
 		}
 		return result;
 	}
