@@ -35,7 +35,7 @@ public class AppGlobal {
 	/** 服务端获取所有插件的版本号信息 **/
 	private HashMap<String, ModuleInfo> serverModulesVersion;
 
-	private static AppGlobal sInstance;
+	private static volatile AppGlobal sInstance;
 	
 	public static String versionCode;
 	
