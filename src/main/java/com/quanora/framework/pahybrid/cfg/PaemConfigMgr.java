@@ -45,15 +45,17 @@ public class PaemConfigMgr {
                 XmlResourceParser xml = resources.getXml(resId);
                 try {
                     rootConfig = parseXml(xml);
+                    makeQuickIndex(rootConfig);
                     if (openLog()){
                         printConfigLog(rootConfig);
                     }
-                    makeQuickIndex(rootConfig);
                     if(!isPrdEnv()) {
                         resetBySharedPreference(context);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    xml.close();
                 }
                 PALog.i(TAG, "init " + TAG + " end =======================");
             }
