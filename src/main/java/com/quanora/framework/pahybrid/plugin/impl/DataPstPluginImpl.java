@@ -126,7 +126,7 @@ public class DataPstPluginImpl extends AbsDataPstPlugin {
             return;
         }
         if (jsonArray.length() == 0) {
-            clearData(onCallback);
+            clearLocalData(onCallback);
         } else {
             String[] params = new String[jsonArray.length()];
             for (int i = 0; i < jsonArray.length(); i++) {
