@@ -142,6 +142,7 @@ public class InvokeNativeForCallProtocol {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    return str;
                 }
 
                 if (!TextUtils.isEmpty(className)) {
