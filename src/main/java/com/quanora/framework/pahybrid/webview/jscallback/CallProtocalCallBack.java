@@ -77,11 +77,11 @@ public class CallProtocalCallBack extends BaseJsCallBack {
                 }
 
             } else {
-                // Reached when data is empty or null, so data is placed inside the quotes as it
-                // stands.
+                // Reached when data is empty or null; null is placed inside the quotes as an
+                // empty string.
                 url =
                         "javascript:$$.platformAdapter.callback(" + JSONObject.quote(callback) + ","
-                                + getErrorObject(errorCode) + ",'" + data + "')";
+                                + getErrorObject(errorCode) + ",'" + (data == null ? "" : data) + "')";
             }
 
         }
