@@ -268,11 +268,13 @@ public class WebManager implements Serializable {
             }
         } else {
             int ss = records.size();
+            back.actionCloseWebSteps = ss;
             for (int i = ss - 1; i >= 0; i--) {
                 WebRecord tmp = records.get(i);
                 if (mid.equals(tmp.mid)) {
                     // Closes the pages above the nearest record of that mid. For 4 records and a
-                    // match at index 1, 2 pages are closed. Without a match the count stays 0.
+                    // match at index 1, 2 pages are closed. Without a match the count stays at the
+                    // stack size.
                     back.actionCloseWebSteps = ss - 1 - i;
                     break;
                 }
