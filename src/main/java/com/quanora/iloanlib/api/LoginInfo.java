@@ -112,7 +112,15 @@ public class LoginInfo {
         return preCreditMsg;
     }
 
+    public void setPreCreditMsg(String preCreditMsg) {
+        this.preCreditMsg = preCreditMsg;
+    }
+
     public String getSecondMapping() {
         return secondMapping;
+    }
+
+    public void setSecondMapping(String secondMapping) {
+        this.secondMapping = secondMapping;
     }
 }
