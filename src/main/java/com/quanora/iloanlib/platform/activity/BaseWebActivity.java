@@ -333,6 +333,9 @@ public abstract class BaseWebActivity extends BaseHeaderActiivity implements IWe
 		protected void onDestroy() {
 			super.onDestroy();
 			WebManager.getInstance().removeRecord(this);
+			IWebPage topPage = WebManager.getInstance().getTopWebPage();
+			PAHappy.getInstance().setModulesScanListener(topPage != null && topPage.getActivity() instanceof BaseWebActivity
+					? ((BaseWebActivity) topPage.getActivity()).mModulesScanListener : null);
 			finishWebView();
 		}
 		
