@@ -109,8 +109,8 @@ public class UserInfo extends BusinessBasePlugin {
      */
     public void sdkPreCreditInfo(String callBack) {
         UserDTO user = LoginManager.getInstance().getLoginUser();
-        String channelCode = user.getChannel_code();
-        String accountId = user.getAccountId();
+        String channelCode = user == null ? null : user.getChannel_code();
+        String accountId = user == null ? null : user.getAccountId();
         LoginInfo loginInfo = LoginInfo.getInstance();
         String preCreditMsg = loginInfo.getPreCreditMsg();
         String secondMapping = loginInfo.getSecondMapping();
@@ -157,7 +157,7 @@ public class UserInfo extends BusinessBasePlugin {
 
             result.put("result", resultData);
             result.put("code", "1");
-            result.put("msg  ", "获取数据成功");
+            result.put("msg", "获取数据成功");
         } catch (JSONException e) {
             // 出错时仍回调已组装的数据
         } finally {
