@@ -64,7 +64,7 @@ public class OuterCommonPluginImpl extends AbsBasePlugin {
                     TCAgent.onEvent(activity, eventId);
                 } else if (!TextUtils.isEmpty(eventLable) && TextUtils.isEmpty(jsonData)) {
                     TCAgent.onEvent(activity, eventId, eventLable);
-                } else if (!TextUtils.isEmpty(eventLable) && !TextUtils.isEmpty(jsonData)) {
+                } else if (!TextUtils.isEmpty(jsonData)) {
                     JSONObject jsonObject = new JSONObject(jsonData);
                     Iterator<String> iterator = jsonObject.keys();
                     Map<String, Object> jsonMapData = new HashMap<>();
