@@ -167,11 +167,16 @@ public class CommonUtil {
 		if (isFinish(activity)) {
 			return null;
 		}
-		if (dialog == null) {
-			dialog = createDialog(R.layout.notice_dialog, activity, "center");
-			TextView tv = (TextView) dialog.findViewById(R.id.dialog_text);
-			tv.setText(info);
+		if (dialog != null && dialog.isShowing()) {
+			try {
+				dialog.dismiss();
+			} catch (IllegalArgumentException e) {
+				// Its activity is gone and its window was removed with it.
+			}
 		}
+		dialog = createDialog(R.layout.notice_dialog, activity, "center");
+		TextView tv = (TextView) dialog.findViewById(R.id.dialog_text);
+		tv.setText(info);
 		dialog.findViewById(R.id.bt_normal_dialog_ok).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
