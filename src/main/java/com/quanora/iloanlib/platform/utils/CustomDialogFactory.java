@@ -62,7 +62,7 @@ public class CustomDialogFactory {
                 progressDialog = ProgressDialog.show(context, "", IloanLibFactory.selfResources.getString(R.string.iloan_loading_data), true, true);
             }
             if (progressDialog != null && !progressDialog.isShowing()) {
-                progressDialog.show(context, "", IloanLibFactory.selfResources.getString(R.string.iloan_loading_data), true, true);
+                progressDialog = ProgressDialog.show(context, "", IloanLibFactory.selfResources.getString(R.string.iloan_loading_data), true, true);
             }
         } catch (Exception e) {
             closeProcessDialog();
@@ -147,7 +147,7 @@ public class CustomDialogFactory {
                 progressDialog = ProgressDialog.show(context, "", IloanLibFactory.selfResources.getString(R.string.uploading), true, false);
             }
             if (progressDialog != null && !progressDialog.isShowing()) {
-                progressDialog.show(context, "", IloanLibFactory.selfResources.getString(R.string.loading_data), true, false);
+                progressDialog = ProgressDialog.show(context, "", IloanLibFactory.selfResources.getString(R.string.uploading), true, false);
             }
         } catch (Exception e) {
             closeProcessDialog();
