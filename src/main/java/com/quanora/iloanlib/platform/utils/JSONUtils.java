@@ -35,8 +35,15 @@ public class JSONUtils {
         List<Object> list = new ArrayList<Object>();
         for (int i = 0; i < jsonArray.length(); i++) {
             try {
-                list.add(jsonToObject(jsonArray.getJSONObject(i), entity));
+                Object item = i == 0 ? entity : entity.getClass().newInstance();
+                list.add(jsonToObject(jsonArray.getJSONObject(i), item));
             } catch (JSONException e) {
+                PALog.e("~~JSONArrayToList", "~~" + entity.getClass().getName());
+                list.clear();
+            } catch (InstantiationException e) {
+                PALog.e("~~JSONArrayToList", "~~" + entity.getClass().getName());
+                list.clear();
+            } catch (IllegalAccessException e) {
                 PALog.e("~~JSONArrayToList", "~~" + entity.getClass().getName());
                 list.clear();
             }
