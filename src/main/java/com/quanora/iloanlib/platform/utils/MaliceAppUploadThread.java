@@ -42,6 +42,7 @@ public class MaliceAppUploadThread extends Thread{
                 String result = msg.obj.toString();
                 savaUploadTime(result);
                 handler.removeCallbacksAndMessages(null);
+                getLooper().quit();
             }
         };
         uploadAppInfo();
