@@ -15,7 +15,13 @@ public class PermissionCheckUtil3 {
     public static boolean checkReadContact(Context ctx) {
         boolean flag = false;
         ContentResolver resolver = ctx.getContentResolver();
-        Cursor c = resolver.query(ContactsContract.Contacts.CONTENT_URI, null, null, null, null);
+        Cursor c;
+        try{
+            c = resolver.query(ContactsContract.Contacts.CONTENT_URI, null, null, null, null);
+        }catch(SecurityException e){
+            e.printStackTrace();
+            return false;
+        }
         if(c == null){  //返回为null,没有权限
             flag = false;
         }else{
