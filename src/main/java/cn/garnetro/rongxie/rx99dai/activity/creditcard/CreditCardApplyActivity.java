@@ -150,8 +150,10 @@ public class CreditCardApplyActivity extends BaseActivity implements AdvancedWeb
     protected void releaseResources() {
         // Unbinding already nulls mWebView. Removing all decor views detaches the web view from
         // the window before the reference is dropped.
+        AdvancedWebView webView = mWebView;
         ButterKnife.unbind(this);
         ((ViewGroup) getWindow().getDecorView()).removeAllViews();
+        webView.destroy();
         mWebView = null;
     }
 

@@ -61,6 +61,7 @@ public class FuwuXieyiActivity extends BaseActivity {
     @Override
     protected void releaseResources() {
         ((ViewGroup) getWindow().getDecorView()).removeAllViews();
+        this.webView.destroy();
         this.webView = null;
     }
 

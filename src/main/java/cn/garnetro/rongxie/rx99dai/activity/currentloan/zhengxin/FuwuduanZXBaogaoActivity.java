@@ -82,6 +82,7 @@ public class FuwuduanZXBaogaoActivity extends BaseActivity implements View.OnCli
     @Override
     protected void releaseResources() {
         ((ViewGroup) getWindow().getDecorView()).removeAllViews();
+        this.webView.destroy();
         this.webView = null;
     }
 

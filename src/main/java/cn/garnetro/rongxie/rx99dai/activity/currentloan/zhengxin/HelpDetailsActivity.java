@@ -73,8 +73,10 @@ public class HelpDetailsActivity extends BaseActivity implements AdvancedWebView
 
     @Override
     protected void releaseResources() {
+        AdvancedWebView webView = this.mWebView;
         ButterKnife.unbind(this);
         ((ViewGroup) getWindow().getDecorView()).removeAllViews();
+        webView.destroy();
         this.mWebView = null;
     }
 
