@@ -130,6 +130,7 @@ public class BaiDuRouteLineActivity extends BaseActivity implements AdvancedWebV
     @Override
     protected void releaseResources() {
         ((ViewGroup) getWindow().getDecorView()).removeAllViews();
+        webView.destroy();
     }
 
     @Override
