@@ -824,7 +824,11 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
     protected void releaseResources() {
         // The WebView is detached from the window's decor view when resources are released.
         if (webView != null) {
-            ((ViewGroup) getWindow().getDecorView()).removeView(webView);
+            ViewGroup parent = (ViewGroup) webView.getParent();
+            if (parent != null) {
+                parent.removeView(webView);
+            }
+            webView.destroy();
         }
     }
 }
