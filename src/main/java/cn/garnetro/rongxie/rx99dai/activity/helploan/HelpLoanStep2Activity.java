@@ -139,6 +139,9 @@ public class HelpLoanStep2Activity extends BaseActivity {
 
     @Override
     protected void releaseResources() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         ButterKnife.unbind(this);
     }
 

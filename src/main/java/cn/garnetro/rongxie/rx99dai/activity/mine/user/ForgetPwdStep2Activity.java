@@ -89,6 +89,9 @@ public class ForgetPwdStep2Activity extends BaseActivity {
 
     @Override
     protected void releaseResources() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         ButterKnife.unbind(this);
     }
 

@@ -241,6 +241,9 @@ public class RegistActivity extends BaseActivity {
 
     @Override
     protected void releaseResources() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         ButterKnife.unbind(this);
         for (String province : provinces) province = null;
         provinces.clear();
