@@ -73,10 +73,10 @@ class PageCountListener implements X5CoreWebView.Listener {
             }
             Logger.e("totlesizeStr----- " + totalSize);
             listener.activity.totalSizes.put(index, Integer.parseInt(totalSize));
-            // Only the first total to arrive while collectingSizes is true starts the load chain,
-            // and clearing the flag keeps later totals to storing their value. The filter sees
-            // only the sizes stored by then.
-            if (listener.activity.collectingSizes) {
+            // The first total that completes both sizes of every view while collectingSizes is
+            // true starts the load chain, and clearing the flag keeps later totals to storing
+            // their value.
+            if (listener.activity.collectingSizes && listener.activity.pageSizes.size() == strArr.length && listener.activity.totalSizes.size() == strArr.length) {
                 Logger.e("所有的网页的totlesize和pagesize都放入集合了..");
                 listener.activity.collectingSizes = false;
                 // buffer(2) packs both maps into one list, pageSizes first, matching the positions
