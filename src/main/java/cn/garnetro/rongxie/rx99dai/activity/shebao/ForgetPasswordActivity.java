@@ -535,7 +535,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
                               // 不为按钮类型：根据键，replace service的onclick {0}变为相应的key的值
                               if (!type.equals("button")) {
                                   String value = ((TextInputEditText) entry.getValue()).getText().toString().trim();
-                                  onclick = onclick.replace("{0}", value);
+                                  onclick = onclick.replace("{0}", ShebaoPages.jsEscape(value));
                                   ((StringBuilder) sb).append(onclick);
                               } else { // 按钮类型的点击事件照拼
                                   ((StringBuilder) sb).append(onclick);

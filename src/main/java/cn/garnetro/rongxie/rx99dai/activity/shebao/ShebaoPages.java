@@ -151,7 +151,7 @@ public final class ShebaoPages {
     /**
      * A value made safe inside a quoted script string.
      */
-    private static String jsEscape(String value) {
+    static String jsEscape(String value) {
         StringBuilder out = new StringBuilder(value.length());
         for (char c : value.toCharArray()) {
             if (c == '\\' || c == '\'' || c == '"' || c == '`') {
