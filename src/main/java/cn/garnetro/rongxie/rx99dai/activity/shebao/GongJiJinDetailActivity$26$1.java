@@ -35,6 +35,9 @@ class GongJiJinDetailActivity$26$1 extends Subscriber<List<SparseIntArray>> {
             int index = ((Integer) this.this$1.this$0.webViewIndexes.valueAt(i)).intValue();
             int pagesize = this.this$1.this$0.pageSizes.get(index);
             int totalsize = this.this$1.this$0.totalSizes.get(index);
+            if (pagesize == 0) {
+                continue;
+            }
             // Rounds up: totalsize 23 and pagesize 10 give 2 full pages plus remainder 3, so 3
             // pages; totalsize 0 gives none.
             int duoyu = totalsize % pagesize;

@@ -49,6 +49,9 @@ class PageLoadSubscriber extends Subscriber<List<SparseIntArray>> {
                     // stored them under.
                     int i2 = this.listener.activity.pageSizes.get(intValue);
                     int i3 = this.listener.activity.totalSizes.get(intValue);
+                    if (i2 == 0) {
+                        continue;
+                    }
                     // Number of pages: total size divided by page size, rounded up
                     int i4 = i3 % i2;
                     int i5 = i3 / i2;
