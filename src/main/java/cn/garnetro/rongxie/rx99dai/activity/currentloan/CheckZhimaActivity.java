@@ -48,7 +48,12 @@ public class CheckZhimaActivity extends BaseActivity implements View.OnClickList
 			@Override
 			public void handle(String json, CallBackFunction function) {
 				super.handle(json, function);
-				String productid = GsonUtil.fromJson(json, WebProductJsEntity.class).getId();
+				String productid;
+				try {
+					productid = GsonUtil.fromJson(json, WebProductJsEntity.class).getId();
+				} catch (RuntimeException e) {
+					return; // a message without a readable product id opens nothing
+				}
 				//产品详情
 				new IntentUtils.Builder(context).setTargetActivity(CurrentLoanDetailsActivity.class).putString("curloan.product_id", productid).build().start(true);
 			}
