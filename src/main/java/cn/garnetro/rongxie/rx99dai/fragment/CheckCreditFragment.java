@@ -701,8 +701,8 @@ public class CheckCreditFragment extends BaseFragment {
 
     //加载公积金服务城市列表并匹配当前城市
     final void loadGongjijinFlag() {
-        // Observed on an io thread, so gongjijinCities, gongjijinUrl and gongjijinFlag are written
-        // off the main thread.
+        // Observed on the main thread, so gongjijinCities, gongjijinUrl and gongjijinFlag are
+        // written on the main thread.
         Observable.just(new ArrayMap<String, String>())
                 .flatMap(new Func1<ArrayMap<String, String>, Observable<CitySbOrGjjStatusRes>>() {
                     @Override
@@ -714,7 +714,7 @@ public class CheckCreditFragment extends BaseFragment {
                 })
                 .compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())
-                .observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<CitySbOrGjjStatusRes>() {
                     @Override
                     public void onCompleted() {
