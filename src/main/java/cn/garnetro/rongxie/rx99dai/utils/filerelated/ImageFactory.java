@@ -66,10 +66,10 @@ public class ImageFactory{
         int h = opts.outHeight;
 
         // The sample size is the whole-number ratio of the longer side to its limit, e.g.
-        // 4000x3000 with width 1000 gives 4. A square image (w == h) is never sampled down, and
-        // ratios under 1 fall back to 1.
+        // 4000x3000 with width 1000 gives 4. A square image uses the width limit, and ratios
+        // under 1 fall back to 1.
         int be = 0;
-        if(w > h && w > width){
+        if(w >= h && w > width){
             be = (int) (opts.outWidth / width);
         } else if(w < h && h > height){
             be = (int) (opts.outHeight / height);
