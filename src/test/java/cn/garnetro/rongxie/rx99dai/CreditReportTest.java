@@ -15,7 +15,10 @@ import android.widget.TextView;
 import java.io.File;
 import java.lang.reflect.Method;
 import java.util.Arrays;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -24,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.FormBody;
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -35,6 +39,7 @@ import cn.garnetro.rongxie.rx99dai.activity.currentloan.zhengxin.HuoquBaogaoActi
 import cn.garnetro.rongxie.rx99dai.activity.currentloan.zhengxin.ZhengxinBaogaoActivity;
 import cn.garnetro.rongxie.rx99dai.activity.currentloan.zhengxin.ZhengxinLoginActivity;
 import cn.garnetro.rongxie.rx99dai.activity.shebao.ForgetPasswordActivity;
+import cn.garnetro.rongxie.rx99dai.activity.shebao.GongJiJinDetailActivity;
 import cn.garnetro.rongxie.rx99dai.activity.shebao.GongJiJinLoginActivity;
 import cn.garnetro.rongxie.rx99dai.activity.shebao.LocationSheBaoAndGongJiJinActivity;
 import cn.garnetro.rongxie.rx99dai.activity.shebaonew.SheBaoDetailActivity;
@@ -195,6 +200,36 @@ public class CreditReportTest {
         login.findViewById(R.id.tv_forget_pwd).performClick();
         ForgetPasswordActivity forget = AppRun.next(ForgetPasswordActivity.class);
         assertTrue(shown(forget, "请填写注册时的信息").containsAll(Arrays.asList("姓名", "身份证号", "新密码", "提交")));
+    }
+
+    /** The site's login page runs the app's script ("javascript:..."): each statement sets a field or sends the form. */
+    static String runOnLoginPage(String page, String script) throws Exception {
+        Matcher m = Pattern.compile("document\\.getElementById\\('(\\w+)'\\)\\.(?:value='((?:[^'\\\\]|\\\\.)*)'|submit\\(\\));")
+                .matcher(script);
+        HttpUrl.Builder form = HttpUrl.parse(page).resolve("home.aspx").newBuilder()
+                .addQueryParameter("city", HttpUrl.parse(page).queryParameter("city"));
+        for (int at = "javascript:".length(); at < script.length(); at = m.end()) {
+            assertTrue("a script error in the page: " + script, m.find(at) && m.start() == at);
+            if (m.group(2) != null) form.addQueryParameter(m.group(1), m.group(2).replaceAll("\\\\(.)", "$1"));
+        }
+        return new OkHttpClient().newCall(new Request.Builder().url(form.build()).build()).execute().body().string();
+    }
+
+    // J24 rule: a fund password with an apostrophe logs in on the site and its data is read, as any password.
+    @Test
+    public void gongJiJinPasswordWithApostropheLogsIn() throws Exception {
+        GongJiJinLoginActivity login = inBeijing(R.id.ll_gongjijin, GongJiJinLoginActivity.class);
+        shown(login, "北京本地查询,账号密码与官网一致");
+        WebView site = (WebView) login.findViewById(R.id.webView_login);
+        String page = shadowOf(site).getLastLoadedUrl();
+        pageFinished(site, page);
+        AccountTest.type(login, R.id.et_user_name_input, "110101199001011234");
+        AccountTest.type(login, R.id.et_pwd, "ab'12");
+        login.findViewById(R.id.btn_login).performClick();
+        String home = runOnLoginPage(page, shadowOf(site).getLastLoadedUrl());
+        answer(site, "document.documentElement.outerHTML", JSONObject.quote(home));
+        answer(site, "document.getElementById('mx').outerHTML", "\"<table id=\\\"mx\\\"><tr><td>2017-04</td><td>400</td></tr></table>\"");
+        AppRun.next(GongJiJinDetailActivity.class);
     }
 
     // J24: the city label picks another fund city, whose script then builds the form.

@@ -242,6 +242,22 @@ public class ForumUseTest {
         assertEquals("后" + phone.substring(5), SpUtils.getString("luntan.NICHENG"));
     }
 
+    // J35 rule: the first comment on a post with no replies shows at once and is counted.
+    @Test
+    public void firstCommentOnPostWithoutReplies() throws Exception {
+        String phone = phone(), title = "无人回" + phone;
+        loggedIn(phone);
+        String token = RxApplication.getInstance().getProperty("user.token_user");
+        nickname(token, "首" + phone.substring(5));
+        editorPost(token, "2", title);
+        InteractActivity post = openPost(section(), title);
+        AppRun.waitFor(() -> AppRun.texts(post.getWindow().getDecorView()).contains("暂无回帖"));
+        assertEquals("0条回帖", text(post, R.id.tv_pinglun));
+        post.findViewById(R.id.et_edit).requestFocus();
+        send(post, "沙发" + phone);
+        assertEquals("1条回帖", text(post, R.id.tv_pinglun));
+    }
+
     // J35 rule: a guest's 收藏本帖 asks to log in; after logging in the post is favourited.
     @Test
     public void guestFavouritesAfterLogin() throws Exception {

@@ -188,6 +188,18 @@ public class SdkTest {
         assertEquals("javascript:$$.platformAdapter.callback(\"g\",null,'v2')", call(home, "DataPst/getLocalData", "n", "g"));
     }
 
+    // SDK J9 rule: clearing the device data with nothing to keep clears it, so its key reads back empty, and leaves
+    // the in-memory data.
+    @Test
+    public void pageClearsDeviceDataOnly() throws Exception {
+        IloanHomeActivity home = startSdk();
+        call(home, "DataPst/setData", "k", "v1", "s");
+        call(home, "DataPst/setLocalData", "n", "v2", "s");
+        assertEquals("javascript:$$.platformAdapter.callback(\"c\",null,'')", call(home, "DataPst/clearAppointData", "[]", "c"));
+        assertEquals("javascript:$$.platformAdapter.callback(\"g\",null,'')", call(home, "DataPst/getLocalData", "n", "g"));
+        assertEquals("javascript:$$.platformAdapter.callback(\"g\",null,'v1')", call(home, "DataPst/getData", "k", "g"));
+    }
+
     // SDK J11: the page's analytics event is recorded.
     @Test
     public void pageLogsAnalyticsEvent() throws Exception {
