@@ -244,11 +244,19 @@ final class Loans {
         if (a == null) return rows(fail("申请记录不存在"));
         JsonObject lender = a.matches.isEmpty() ? null : store.product(num(a.matches.get(0)[0]));
         String birth = a.fields.containsKey("txtsAgeMin") ? a.fields.get("txtsAgeMin") : a.fields.get("chushengYear");
-        return rows(map("result", "suc", "msg", "", "XAddTime", a.time, "dkType", num(a.fields.get("dktype")),
+        Map<String, Object> row = map("result", "suc", "msg", "", "XAddTime", a.time, "dkType", num(a.fields.get("dktype")),
                 "dkje", amount(a.fields.get("jine")), "creditperiodType", num(a.fields.get("qixian")), "name", a.fields.get("name"),
                 "sex", num(a.fields.get("sex")), "age", Math.max(0, AppApi.age(birth)), "city", a.fields.get("city"),
                 "JobType", num(a.fields.containsKey("ddlListShenf") ? a.fields.get("ddlListShenf") : a.fields.get("shenfen")),
-                "trueName", lender == null ? null : lender.get("JgName").getAsString(), "mobile1", null));
+                "trueName", lender == null ? null : lender.get("JgName").getAsString(), "mobile1", null);
+        // A car as collateral (DydiyawuInfo with dyType 0): its answers under the row's names.
+        if ("0".equals(a.fields.get("dyType"))) {
+            String[][] car = {{"isDyType1", "dyType"}, {"carPrice1", "carPrice"}, {"carpinpai", "carpinpai"},
+                    {"carparcity", "carparcity"}, {"carpaizhao", "carpaizhao"}, {"xcarPaidate", "carPaidate"},
+                    {"carMingxia", "carMingxia"}, {"carisanjie", "carisanjie"}, {"carDiya", "carDiya"}, {"carFang", "carFang"}};
+            for (String[] k : car) row.put(k[0], a.fields.get(k[1]));
+        }
+        return rows(row);
     }
 
     /** GetxdjlInfo: the application's answers by section, as a list of one ShenpiXiangqingEntity. */

@@ -5,8 +5,10 @@ import static cn.garnetro.rongxie.rx99dai.AccountTest.type;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -14,12 +16,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.garnetro.rongxie.rx99dai.activity.LocationActivity;
 import cn.garnetro.rongxie.rx99dai.activity.MainActivity;
 import cn.garnetro.rongxie.rx99dai.activity.currentloan.CurrentLoanDetailsActivity;
+import cn.garnetro.rongxie.rx99dai.activity.currentloan.ShenqingDaikuanActivity;
 import cn.garnetro.rongxie.rx99dai.activity.helploan.ApplyMsgActivity;
+import cn.garnetro.rongxie.rx99dai.activity.helploan.CarDiyaActivity;
 import cn.garnetro.rongxie.rx99dai.activity.helploan.HelpLoanStep1Activity;
 import cn.garnetro.rongxie.rx99dai.activity.helploan.HelpLoanStep2Activity;
 import cn.garnetro.rongxie.rx99dai.activity.helploan.HelploanSucActivity;
@@ -139,12 +144,8 @@ public class HelpLoanTest {
         assertTrue(AppRun.texts(done.getWindow().getDecorView()).toString(), done.findViewById(R.id.btn_chakan_jindu).isShown());
     }
 
-    // J16: a secured loan: basic info, then the house as collateral.
-    @Test
-    public void houseAsCollateralFinishesTheApplication() throws Exception {
-        String phone = phone();
-        stepOne(phone, "抵押贷款");
-        verifyPhone(AppRun.next(HelpLoanStep2Activity.class), phone);
+    /** The basic info of a secured loan filled as an employee, with the given collateral, then submitted. */
+    static void basicInfo(String collateral) throws Exception {
         ApplyMsgActivity basic = AppRun.next(ApplyMsgActivity.class);
         basic.findViewById(R.id.rl_birth).performClick();
         confirm();
@@ -153,8 +154,64 @@ public class HelpLoanTest {
         choose(basic, R.id.rl_gongzi_xingshi, "全部由公司打到银行卡(非个人转)");
         type(basic, R.id.et_daka_gongzi, "9000");
         choose(basic, R.id.rl_gongzuo_shijian, "1年以上");
-        choose(basic, R.id.rl_diyawu, "房产抵押");
+        choose(basic, R.id.rl_diyawu, collateral);
         basic.findViewById(R.id.btn_next).performClick();
+    }
+
+    /** The car form filled (a car of 本人, registered where the applicant lives, bought outright), then submitted. */
+    static void carAsCollateral(CarDiyaActivity car) throws Exception {
+        type(car, R.id.et_gouche_jiage, "12");
+        type(car, R.id.et_pingpai, "大众朗逸");
+        car.findViewById(R.id.rl_shangpai_sj).performClick();
+        confirm();
+        choose(car, R.id.rl_suoyouren, "本人");
+        choose(car, R.id.rl_paizhao, "京A");
+        choose(car, R.id.rl_gouche_fangshi, "全款购买");
+        choose(car, R.id.rl_diya_qingkiang, "未抵押");
+        choose(car, R.id.rl_xinyong_qingkuang, "信用记录良好");
+        choose(car, R.id.rl_mingxia_fangchan, "无");
+        car.findViewById(R.id.btn_next).performClick();
+        AppRun.waitFor(car::isFinishing);
+    }
+
+    // J16 rule: a lender's page left open behind the form is opened once per login event the form posts (19, then
+    // 1), not a second time for the first.
+    @Test
+    public void carFormOpensALenderPageLeftOpenOncePerEvent() throws Exception {
+        String phone = phone();
+        AppRun.tap(AppRun.launch().homeFragment.getView(), "闪电借");
+        AppRun.next(CurrentLoanDetailsActivity.class);
+        stepOne(phone, "抵押贷款");
+        verifyPhone(AppRun.next(HelpLoanStep2Activity.class), phone);
+        basicInfo("汽车抵押");
+        carAsCollateral(AppRun.next(CarDiyaActivity.class));
+        int pages = 0; // the lender pages among the screens started since
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
+            if (ShenqingDaikuanActivity.class.getName().equals(i.getComponent().getClassName())) pages++;
+        assertEquals(2, pages);
+    }
+
+    // J16 rule: a car price of a lone "." (the number keyboard offers it) is refused on its field.
+    @Test
+    public void carFormRefusesAPriceWithoutDigits() throws Exception {
+        String phone = phone();
+        AccountTest.loggedIn(phone);
+        stepOne(phone, "抵押贷款");
+        basicInfo("汽车抵押");
+        CarDiyaActivity car = AppRun.next(CarDiyaActivity.class);
+        type(car, R.id.et_gouche_jiage, ".");
+        car.findViewById(R.id.btn_next).performClick();
+        AppRun.settle();
+        assertEquals("价格格式不正确", String.valueOf(((TextView) car.findViewById(R.id.et_gouche_jiage)).getError()));
+    }
+
+    // J16: a secured loan: basic info, then the house as collateral.
+    @Test
+    public void houseAsCollateralFinishesTheApplication() throws Exception {
+        String phone = phone();
+        stepOne(phone, "抵押贷款");
+        verifyPhone(AppRun.next(HelpLoanStep2Activity.class), phone);
+        basicInfo("房产抵押");
         HouseDiyaActivity house = AppRun.next(HouseDiyaActivity.class);
         choose(house, R.id.rl_fangchan_suozaidi, "本地");
         type(house, R.id.et_fangchan_jiage, "300");

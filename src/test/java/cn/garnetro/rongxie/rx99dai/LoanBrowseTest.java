@@ -76,6 +76,19 @@ public class LoanBrowseTest {
         }
     }
 
+    // J05 rule: a product whose shortest term has no number (不限) opens with the term as given.
+    @Test
+    public void termWithoutNumberShowsAsGiven() throws Exception {
+        String old = AppRun.catalogue("products.1.minqx", "\"不限\"");
+        try {
+            AppRun.tap(AppRun.launch().homeFragment.getView(), "闪电借");
+            CurrentLoanDetailsActivity detail = AppRun.next(CurrentLoanDetailsActivity.class);
+            assertTrue(AppRun.texts(detail.getWindow().getDecorView()).contains("不限-30天"));
+        } finally {
+            AppRun.catalogue("products.1.minqx", old);
+        }
+    }
+
     // J06: the loan tab shows the channels and products; its banner opens the linked page.
     @Test
     public void loanTabBannerOpensItsPage() throws Exception {

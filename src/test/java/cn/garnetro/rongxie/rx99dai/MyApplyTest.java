@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.After;
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import cn.garnetro.rongxie.rx99dai.activity.helploan.ApplyMsgActivity;
+import cn.garnetro.rongxie.rx99dai.activity.helploan.CarDiyaActivity;
 import cn.garnetro.rongxie.rx99dai.activity.helploan.DiyaXiangqingActivity;
 import cn.garnetro.rongxie.rx99dai.activity.helploan.HelpLoanStep2Activity;
 import cn.garnetro.rongxie.rx99dai.activity.helploan.HelploanSucActivity;
@@ -84,6 +86,33 @@ public class MyApplyTest {
         progress.findViewById(R.id.rl_xiangxi_xinxi).performClick();
         DiyaXiangqingActivity details = AppRun.next(DiyaXiangqingActivity.class);
         assertTrue(shown(details, "张三").contains("贷款需求 :  抵押贷款  贷款20.0万  24个月"));
+    }
+
+    // J17: a car-secured application still under review shows the car's rows on the secured-loan details screen.
+    @Test
+    public void carSecuredApplicationDetails() throws Exception {
+        String phone = AccountTest.phone();
+        AccountTest.loggedIn(phone);
+        HelpLoanTest.stepOne(phone, "抵押贷款");
+        HelpLoanTest.basicInfo("汽车抵押");
+        CarDiyaActivity car = AppRun.next(CarDiyaActivity.class);
+        // the one secured lender (美借大额) stops taking large loans before the car is sent: no match, under review
+        String old = AppRun.catalogue("products.7.match.helpLoan", "false");
+        try {
+            HelpLoanTest.carAsCollateral(car);
+        } finally {
+            AppRun.catalogue("products.7.match.helpLoan", old);
+        }
+        AppRun.next(HelploanSucActivity.class).findViewById(R.id.btn_chakan_jindu).performClick();
+        MyApplyBangzhuActivity list = AppRun.next(MyApplyBangzhuActivity.class);
+        shown(list, "审核中");
+        AppRun.tap(screen(list), "20万/24个月");
+        HelpLoanJinduActivity progress = AppRun.next(HelpLoanJinduActivity.class);
+        shown(progress, "20.0万");
+        progress.findViewById(R.id.rl_xiangxi_xinxi).performClick();
+        List<String> texts = shown(AppRun.next(DiyaXiangqingActivity.class), "张三");
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("车辆购买价格 :  12 万", "车辆所有人 :  本人",
+                "购车方式 :  全款购买", "抵押情况 :  未抵押", "本地名下房产 :  名下无房")));
     }
 
     // J18: add an institution to my real-time loan applications, then delete it.
