@@ -817,13 +817,13 @@ public class CheckCreditFragment extends BaseFragment {
             // then be null.
             if (!gongjijinContent.isEmpty()) {//有公积金数据(已获取) 跳转到公积金详情界面
                 Intent detailIntent = new Intent(context, GongJiJinDetailActivity.class);
-                Logger.b("mGongjijinFugaiUrl详情页面的--->" + gongjijinUrl);
+                Logger.d("mGongjijinFugaiUrl详情页面的--->" + gongjijinUrl);
                 detailIntent.putExtra("gongjijin.LOGIN_URL", gongjijinUrl);
                 detailIntent.putExtra("yemian_biaoji", "1");
                 startActivity(detailIntent);
             } else if (gongjijinUrl != null) {//可以查询(有城市) 且无公积金信息 则进入登录界面
                 Intent intent = new Intent(context, GongJiJinLoginActivity.class);
-                Logger.b("mGongjijinFugaiUrl登录页面的--->" + gongjijinUrl);
+                Logger.d("mGongjijinFugaiUrl登录页面的--->" + gongjijinUrl);
                 intent.putExtra("gongjijin.LOGIN_URL", gongjijinUrl);
                 intent.putExtra("gongjijin.LOGIN_FLAG", gongjijinFlag);
                 startActivity(intent);

@@ -775,7 +775,7 @@ public class CheckCreditFragmentV2 extends BaseFragment {
             // is null. Otherwise a URL containing "hengyang.js" is handled the same as no URL.
             if ((gongjijinContent != null) && !gongjijinContent.isEmpty()) {
                 Intent intent = new Intent(context, GongJiJinDetailActivity.class);
-                Logger.b("mGongjijinFugaiUrl详情页面的--->" + gongjijinUrl);
+                Logger.d("mGongjijinFugaiUrl详情页面的--->" + gongjijinUrl);
                 intent.putExtra("gongjijin.LOGIN_URL", gongjijinUrl);
                 intent.putExtra("yemian_biaoji", "1");
                 startActivity(intent);
@@ -784,7 +784,7 @@ public class CheckCreditFragmentV2 extends BaseFragment {
                     showCityNotOpenDialog();
                 } else {
                     Intent intent = new Intent(context, GongJiJinLoginActivity.class);
-                    Logger.b("mGongjijinFugaiUrl登录页面的--->" + gongjijinUrl);
+                    Logger.d("mGongjijinFugaiUrl登录页面的--->" + gongjijinUrl);
                     intent.putExtra("gongjijin.LOGIN_URL", gongjijinUrl);
                     intent.putExtra("gongjijin.LOGIN_FLAG", gongjijinFlag);
                     startActivity(intent);

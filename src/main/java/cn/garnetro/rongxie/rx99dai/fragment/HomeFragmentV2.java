@@ -722,7 +722,7 @@ public class HomeFragmentV2 extends BaseFragment {
         if (loggedIn) {
             if (!gongjijinData.isEmpty()) {
                 Intent intent = new Intent(context, GongJiJinDetailActivity.class);
-                Logger.b("mGongjijinFugaiUrl详情页面的--->" + gongjijinUrl);
+                Logger.d("mGongjijinFugaiUrl详情页面的--->" + gongjijinUrl);
                 intent.putExtra("gongjijin.LOGIN_URL", gongjijinUrl);
                 intent.putExtra("yemian_biaoji", "1");
                 startActivity(intent);
@@ -730,7 +730,7 @@ public class HomeFragmentV2 extends BaseFragment {
             } else {
                 if (gongjijinUrl != null) {
                     Intent intent = new Intent(context, GongJiJinLoginActivity.class);
-                    Logger.b("mGongjijinFugaiUrl登录页面的--->" + gongjijinUrl);
+                    Logger.d("mGongjijinFugaiUrl登录页面的--->" + gongjijinUrl);
                     intent.putExtra("gongjijin.LOGIN_URL", gongjijinUrl);
                     intent.putExtra("gongjijin.LOGIN_FLAG", gongjijinFlag);
                     startActivity(intent);

@@ -633,7 +633,7 @@ public class MineFragment extends BaseFragment {
             String gongjijinDegree = mTvGongjijinZhuangtai.getText().toString().trim();
             if (!gongjijinDegree.isEmpty()) {
                 Intent intent2 = new Intent(context, GongJiJinDetailActivity.class);
-                Logger.b("mGongjijinFugaiUrl详情页面的--->" + gongjijinUrl);
+                Logger.d("mGongjijinFugaiUrl详情页面的--->" + gongjijinUrl);
                 intent2.putExtra("gongjijin.LOGIN_URL", gongjijinUrl);
                 intent2.putExtra("yemian_biaoji", "1");
                 startActivity(intent2);
@@ -642,7 +642,7 @@ public class MineFragment extends BaseFragment {
                     showCityNotOpenDialog();
                 } else {
                     Intent intent2 = new Intent(context, GongJiJinLoginActivity.class);
-                    Logger.b("mGongjijinFugaiUrl登录页面的--->" + gongjijinUrl);
+                    Logger.d("mGongjijinFugaiUrl登录页面的--->" + gongjijinUrl);
                     intent2.putExtra("gongjijin.LOGIN_URL", gongjijinUrl);
                     intent2.putExtra("gongjijin.LOGIN_FLAG", gongjijinFlag);
                     startActivity(intent2);

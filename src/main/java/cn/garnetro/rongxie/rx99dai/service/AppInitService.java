@@ -87,7 +87,7 @@ public class AppInitService extends IntentService {
         Logger.init("DOTA_FANS")    //tag
                 .logLevel(LogLevel.NONE) //不需要打印则设置了none
                 .hideThreadInfo() // 隐藏线程信息  默认：显示
-                .a(0);
+                .methodCount(0);
 
         // 初始化x5 内核
         initX5();

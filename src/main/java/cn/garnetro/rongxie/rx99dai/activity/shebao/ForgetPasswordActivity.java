@@ -167,7 +167,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
              */
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
-                Logger.b("onPageStarted----" + url);
+                Logger.d("onPageStarted----" + url);
                 super.onPageStarted(view, url, favicon);
             }
 
@@ -179,7 +179,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
              */
             @Override
             public void onPageFinished(WebView view, String url) {
-                Logger.b("onPageFinished----" + url);
+                Logger.d("onPageFinished----" + url);
                 // 广州，并且注入的js不为空，并且重新加载标示为ture时，加载页面
                 if (city.contains("广州") && !injectScript.isEmpty() && reloadPending) {
                     view.loadUrl("javascript:" + injectScript);
@@ -315,7 +315,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
                   .subscribe(new Action1() {
                       @Override
                       public void call(Object loginUrl) {
-                          Logger.a("loginurl" + loginUrl);
+                          Logger.i("loginurl" + loginUrl);
                           loadFindPasswordPage((String) loginUrl);
                       }
                   });
@@ -349,7 +349,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
                       // 解析忘记密码数据
                       public Observable<ShebaoJsRes.FindpwdBean.CustomBeanX> parseFindpwdResponse(ShebaoJsRes shebaoJsRes) {
                           ShebaoJsRes.FindpwdBean findpwd = shebaoJsRes.getFindpwd();
-                          Logger.b("findpwd----" + findpwd.toString());
+                          Logger.d("findpwd----" + findpwd.toString());
                           // 页面url
                           ForgetPasswordActivity.this.url = findpwd.getUrl();
                           // 地区错误keyWords
@@ -393,7 +393,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
                       public void onError(Throwable e) {
                           ToastUtils.showToast(ForgetPasswordActivity.this, "网络出错,请重新打开!");
                           dismissProgressDialog();
-                          Logger.a("错误信息" + e);
+                          Logger.i("错误信息" + e);
                       }
 
                       @Override
@@ -571,9 +571,9 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
     private class InJavaScriptLocalObj {
         @JavascriptInterface
         public void showSource(final String html) {
-            Logger.a("html----" + html);
+            Logger.i("html----" + html);
 
-            Logger.b("城市------" + city);
+            Logger.d("城市------" + city);
             // Cities matching neither name are ignored.
             if (city.contains("上海")) {
                 handleShanghaiResult(html);
@@ -586,7 +586,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
     private void handleGuangzhouResult(String html) {
         if (awaitingJsResult) {
             awaitingJsResult = false;
-            Logger.a("$#######InJavaScriptLocalObj1==" + html);
+            Logger.i("$#######InJavaScriptLocalObj1==" + html);
 
             // keyWords is a "|"-separated list, and split takes a regex, so the pipe is escaped.
             // "成功|已修改" gives two words, and either one found counts as success.
@@ -602,21 +602,21 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
             if (keywordMatched) {
                 return;
             }
-            Logger.a("mError----" + errorKeywords);
+            Logger.i("mError----" + errorKeywords);
             // 遍历错误集合
             for (final String errorWord : errorKeywords.split("\\|")) {
                 if (html.contains(errorWord)) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            Logger.a("错误信息----" + errorWord);
+                            Logger.i("错误信息----" + errorWord);
                             // This is the network error text WebView shows when a host name cannot
                             // be resolved. The activity closes instead of retrying.
                             if (errorWord.equals("ERR_NAME_NOT_RESOLVED")) {
                                 ToastUtils.showToast(ForgetPasswordActivity.this, "请检测网络！");
                                 finish();
                             } else {
-                                Logger.a("重新加载登录页面----" + errorWord);
+                                Logger.i("重新加载登录页面----" + errorWord);
                                 ToastUtils.showToast(ForgetPasswordActivity.this, errorWord);
                                 // The flags go back to the initial-load state, so the finished
                                 // reload dismisses the dialog and the user can submit again.
@@ -640,7 +640,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
             return;
         }
         clickCount++;
-        Logger.b("$InJavaScriptLocalObj1==" + html);
+        Logger.d("$InJavaScriptLocalObj1==" + html);
 
         // Here keyWords is matched as one whole string, with no "|" split.
         if (html.contains(keyWords)) {
@@ -652,14 +652,14 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
         if (keywordMatched) {
             return;
         }
-        Logger.b("mError----" + errorKeywords);
+        Logger.d("mError----" + errorKeywords);
         // 遍历错误集合
         for (final String errorWord : errorKeywords.split("\\|")) {
             if (html.contains(errorWord)) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        Logger.b("错误信息----" + errorWord);
+                        Logger.d("错误信息----" + errorWord);
                         if (errorWord.equals("ERR_NAME_NOT_RESOLVED")) {
                             ToastUtils.showToast(ForgetPasswordActivity.this, "请检测网络！");
                             finish();
@@ -777,7 +777,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
                       @Override
                       public void onError(Throwable e) {
                           dismissProgressDialog();
-                          Logger.a("错误" + e);
+                          Logger.i("错误" + e);
                       }
 
                       @Override

@@ -30,7 +30,7 @@ class GongJiJinDetailActivity$23 implements X5CoreWebView.Listener {
 
     @Override
     public void onPageFinished(WebView webView, String s) {
-        Logger.b("-----------------------------新的Listener", new Object[0]);
+        Logger.d("-----------------------------新的Listener", new Object[0]);
         // The string must hold at least three "|"-separated parts; fewer throws
         // ArrayIndexOutOfBoundsException at the indexing below.
         String[] split = this.val$jsplatformType120.split("\\|");
@@ -45,7 +45,7 @@ class GongJiJinDetailActivity$23 implements X5CoreWebView.Listener {
         Observable.just(Boolean.valueOf(this.this$0.mTypeIsSex)).delay(5, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1() {
             @Override
             public void call(Object o) {
-                Logger.b("mTypeIsSex--->" + GongJiJinDetailActivity$23.this.this$0.mTypeIsSex, new Object[0]);
+                Logger.d("mTypeIsSex--->" + GongJiJinDetailActivity$23.this.this$0.mTypeIsSex, new Object[0]);
                 // Setting the flag afterwards means targetUrl is loaded here at most once, and not
                 // at all if it was already set.
                 if (!GongJiJinDetailActivity$23.this.this$0.mTypeIsSex) {

@@ -34,7 +34,7 @@ class GongJiJinDetailActivity$6 extends Subscriber<ShebaoDataSourceRes> {
     public void onError(Throwable e) {
         // The flag is the only trace of a failed fetch; no retry is made here.
         this.this$0.loadFailed = true;
-        Logger.b("getgongjijintime----------" + e.toString(), new Object[0]);
+        Logger.d("getgongjijintime----------" + e.toString(), new Object[0]);
     }
 
     @Override
@@ -58,7 +58,7 @@ class GongJiJinDetailActivity$6 extends Subscriber<ShebaoDataSourceRes> {
                         this$0.pollSubscription = Observable.interval(2, TimeUnit.SECONDS, AndroidSchedulers.mainThread()).timeInterval().subscribe(new Action1<TimeInterval<Long>>() {
                             @Override
                             public void call(TimeInterval<Long> LongTimeInterval) {
-                                Logger.b("--timeInterval----getgongjijintime--------->platformType11Logic", new Object[0]);
+                                Logger.d("--timeInterval----getgongjijintime--------->platformType11Logic", new Object[0]);
                                 // Each tick waits a further 500 ms before reloading, so reloads
                                 // fall 2 s apart, each offset by 0.5 s.
                                 Observable.just(this$0.mainWebView).delay(500, TimeUnit.MILLISECONDS).subscribe(new Action1<WebView>() {

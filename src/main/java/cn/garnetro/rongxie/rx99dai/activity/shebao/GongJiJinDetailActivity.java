@@ -188,7 +188,7 @@ public class GongJiJinDetailActivity extends BaseActivity implements X5CoreWebVi
     }
 
     static void lambda$null$27(GongJiJinDetailActivity activity, Object error) {
-        Logger.b("gongjijindetail----------" + error, new Object[0]);
+        Logger.d("gongjijindetail----------" + error, new Object[0]);
         activity.dismissProgressDialog();
         ToastUtils.showToast(activity, "网络出错,请稍后重试!");
     }

@@ -42,7 +42,7 @@ class GongJiJinLoginActivity$5 implements X5CoreWebView.Listener {
 
     @Override
     public void onPageFinished(WebView webView, String str) {
-        Logger.b("-----------------------------新的Listener", new Object[0]);
+        Logger.d("-----------------------------新的Listener", new Object[0]);
         // The bar is escaped because split takes a regex. Data needs at least two bars. For
         // example "a|b|c" gives three parts, while "a|b" throws ArrayIndexOutOfBoundsException on
         // split[2]. Parts after the third are ignored.
@@ -59,7 +59,7 @@ class GongJiJinLoginActivity$5 implements X5CoreWebView.Listener {
         // mTargetUrl.
         Observable.just(Boolean.valueOf(this.activity.mTypeIsSex)).delay(5, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1() {
             public void call(Object obj) {
-                Logger.b("mTypeIsSex--->" + activity.mTypeIsSex, new Object[0]);
+                Logger.d("mTypeIsSex--->" + activity.mTypeIsSex, new Object[0]);
                 if (!activity.mTypeIsSex) {
                     activity.mBackgroundWebView.loadUrl(activity.mTargetUrl);
                     activity.mTypeIsSex = true;

@@ -36,7 +36,7 @@ class GongJiJinLoginActivity$8 extends Subscriber {
         // The flag is the only trace of the failure kept on the activity. No script is run and
         // polling does not start.
         this.activity.mDataSourceError = true;
-        Logger.b("getgongjijintime----------" + th.toString(), new Object[0]);
+        Logger.d("getgongjijintime----------" + th.toString(), new Object[0]);
     }
 
     public void handleDataSource(ShebaoDataSourceRes shebaoDataSourceRes) {
@@ -59,7 +59,7 @@ class GongJiJinLoginActivity$8 extends Subscriber {
                         // reload the polling page every two seconds
                         activity.mIntervalSubscription = Observable.interval(2, TimeUnit.SECONDS, AndroidSchedulers.mainThread()).timeInterval().subscribe(new Action1() {
                             public void call(Object obj) {
-                                Logger.b("--timeInterval----getgongjijintime--------->platformType11Logic", new Object[0]);
+                                Logger.d("--timeInterval----getgongjijintime--------->platformType11Logic", new Object[0]);
                                 // Each tick waits another 500 ms, so the first reload comes about
                                 // 2.5 s after the follow-up script and later ones about every 2 s.
                                 // loadUrl is moved back to the main thread.

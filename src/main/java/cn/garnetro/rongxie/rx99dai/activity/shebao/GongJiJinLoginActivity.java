@@ -353,7 +353,7 @@ public class GongJiJinLoginActivity extends BaseActivity implements X5CoreWebVie
     }
 
     static void access$17100(GongJiJinLoginActivity activity, Object error) {
-        Logger.b("gongjijin----------" + error, new Object[0]);
+        Logger.d("gongjijin----------" + error, new Object[0]);
         activity.dismissProgressDialog();
         ToastUtils.showToast(activity, "网络出错,请重新打开!");
     }
@@ -425,8 +425,8 @@ public class GongJiJinLoginActivity extends BaseActivity implements X5CoreWebVie
                         "datatype", source.getType(), "error", mDataSourceError ? "1" : "0")))
                 .map(GongJiJinLoginActivity$$Lambda$22.lambdaFactory$())
                 .subscribeOn(Schedulers.io())
-                .subscribe(result -> Logger.b("gongjijindataerror---" + ((ShebaoUserLoginSucRes) result).getResult(), new Object[0]),
-                        e -> Logger.b("gongjijindataerror---" + e, new Object[0])));
+                .subscribe(result -> Logger.d("gongjijindataerror---" + ((ShebaoUserLoginSucRes) result).getResult(), new Object[0]),
+                        e -> Logger.d("gongjijindataerror---" + e, new Object[0])));
         mDataSourceIndex++;
         runDataSource();
     }

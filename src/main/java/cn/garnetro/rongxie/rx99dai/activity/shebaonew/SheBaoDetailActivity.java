@@ -138,7 +138,7 @@ public class SheBaoDetailActivity extends BaseActivity {
     }
 
     static void lambda$null$4(SheBaoDetailActivity activity, Object error) {
-        Logger.b("shebaodetail----------" + error, new Object[0]);
+        Logger.d("shebaodetail----------" + error, new Object[0]);
         activity.dismissProgressDialog();
         ToastUtils.showToast(activity, "网络出错,请稍后重试!");
     }

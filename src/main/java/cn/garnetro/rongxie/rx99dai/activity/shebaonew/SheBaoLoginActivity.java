@@ -137,7 +137,7 @@ public class SheBaoLoginActivity extends BaseActivity implements X5CoreWebView.L
      * The status could not be read; the login is tried all the same.
      */
     static void onWZStatusError(SheBaoLoginActivity activity, Object error) {
-        Logger.b("getshebaotime----------" + error, new Object[0]);
+        Logger.d("getshebaotime----------" + error, new Object[0]);
         activity.runOnUiThread(SheBaoLoginActivity$$Lambda$21.create(activity));
     }
 
@@ -150,7 +150,7 @@ public class SheBaoLoginActivity extends BaseActivity implements X5CoreWebView.L
     }
 
     static void handleString(SheBaoLoginActivity activity, Object error) {
-        Logger.b("shebao----------" + error, new Object[0]);
+        Logger.d("shebao----------" + error, new Object[0]);
         activity.dismissProgressDialog();
         ToastUtils.showToast(activity, "网络出错,请重新打开!");
     }

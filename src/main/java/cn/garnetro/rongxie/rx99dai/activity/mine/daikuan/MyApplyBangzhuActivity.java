@@ -117,7 +117,7 @@ public class MyApplyBangzhuActivity extends BaseActivity {
                 }
             }
         } catch (Exception e) {
-            Logger.b("e=" + e, new Object[0]);
+            Logger.d("e=" + e, new Object[0]);
         }
     }
 
@@ -169,7 +169,7 @@ public class MyApplyBangzhuActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        Logger.b("e=" + e, new Object[0]);
+                        Logger.d("e=" + e, new Object[0]);
                         if (progressWheel != null) {
                             progressWheel.setVisibility(View.GONE);
                         }
@@ -319,7 +319,7 @@ public class MyApplyBangzhuActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        Logger.b("e=" + e, new Object[0]);
+                        Logger.d("e=" + e, new Object[0]);
                         dismissProgressDialog();
                         ToastUtils.showToast(MyApplyBangzhuActivity.this, "删除失败");
                     }
