@@ -55,12 +55,12 @@ class PageCountListener implements X5CoreWebView.Listener {
         static void lambda$onPageFinished$0(PageCountListener listener, WebView webView, String[] strArr, String str) {
             // The view must already be in webViewIndexes. A missing key returns null, and unboxing
             // it throws.
-            int intValue = ((Integer) listener.activity.webViewIndexes.get(webView)).intValue();
+            int index = listener.activity.webViewIndexes.get(webView);
             // A null result counts as page size 1. Quotes are stripped because the result arrives
             // JSON-encoded, so "\"10\"" becomes 10. Anything non-numeric makes parseInt throw.
             String pageSize = str.equals("null") ? "1" : str.replace("\"", "");
-            listener.activity.pageSizes.put(intValue, Integer.parseInt(pageSize));
-            webView.evaluateJavascript(listener.activity.jsScripts[2], SheBaoDetailActivity$20$$Lambda$2.lambdaFactory$(listener, intValue, strArr));
+            listener.activity.pageSizes.put(index, Integer.parseInt(pageSize));
+            webView.evaluateJavascript(listener.activity.jsScripts[2], SheBaoDetailActivity$20$$Lambda$2.lambdaFactory$(listener, index, strArr));
         }
 
         static void lambda$onPageFinished$1(PageCountListener listener, int index, String[] strArr, String str) {

@@ -29,7 +29,7 @@ class PageLoadSubscriber extends Subscriber<List<SparseIntArray>> {
                 // start before any jsScripts[3] run.
                 int i = 0;
                 while (i < this.listener.activity.indexedWebViews.size()) {
-                    X5CoreWebView x5CoreWebView = (X5CoreWebView) this.listener.activity.indexedWebViews.valueAt(i);
+                    X5CoreWebView x5CoreWebView = this.listener.activity.indexedWebViews.valueAt(i);
                     Logger.e("indexWebViewk--- " + x5CoreWebView.hashCode());
                     x5CoreWebView.loadUrl(this.listener.activity.pageUrl);
                     i++;
@@ -43,27 +43,27 @@ class PageLoadSubscriber extends Subscriber<List<SparseIntArray>> {
 
             public void loadPages(List<SparseIntArray> list) {
                 for (int i = 0; i < this.listener.activity.webViewIndexes.size(); i++) {
-                    X5CoreWebView x5CoreWebView = (X5CoreWebView) this.listener.activity.webViewIndexes.keyAt(i);
-                    int intValue = ((Integer) this.listener.activity.webViewIndexes.valueAt(i)).intValue();
+                    X5CoreWebView x5CoreWebView = this.listener.activity.webViewIndexes.keyAt(i);
+                    int index = this.listener.activity.webViewIndexes.valueAt(i);
                     // Both sizes are looked up by the view's index, the same key PageCountListener
                     // stored them under.
-                    int i2 = this.listener.activity.pageSizes.get(intValue);
-                    int i3 = this.listener.activity.totalSizes.get(intValue);
-                    if (i2 == 0) {
+                    int pageSize = this.listener.activity.pageSizes.get(index);
+                    int pageTotal = this.listener.activity.totalSizes.get(index);
+                    if (pageSize == 0) {
                         continue;
                     }
                     // Number of pages: total size divided by page size, rounded up
-                    int i4 = i3 % i2;
-                    int i5 = i3 / i2;
+                    int remainder = pageTotal % pageSize;
+                    int pageCount = pageTotal / pageSize;
                     // Rounds the page count up. For example, total 25 with page size 10 gives 25 /
                     // 10 = 2 plus a remainder of 5, so 3 pages.
-                    if (i4 > 0) {
-                        i5++;
+                    if (remainder > 0) {
+                        pageCount++;
                     }
                     // A total of 0, which is also what a null result gives, yields zero pages, so
                     // no thread starts for that view.
-                    if (i5 > 0) {
-                        for (int i6 = 0; i6 < i5; i6++) {
+                    if (pageCount > 0) {
+                        for (int page = 0; page < pageCount; page++) {
                             // One thread per page, all started together. Each sleeps the same 500
                             // ms, so their script runs reach the UI thread at about the same
                             // moment, not spaced apart.

@@ -40,7 +40,7 @@ class SheBaoLoginActivity$21 implements X5CoreWebView.Listener {
         webView.evaluateJavascript(this.activity.scripts[1], value -> {
             // The view's index keys pageSizes and totalSizes. The view must already be in
             // webViewIndexes, or unboxing the null result throws.
-            int key = (Integer) SheBaoLoginActivity$21.this.activity.webViewIndexes.get(webView);
+            int key = SheBaoLoginActivity$21.this.activity.webViewIndexes.get(webView);
             String pageSize;
             // The script result arrives JSON-quoted, e.g. "\"20\"" becomes 20. The text null
             // counts as one, so no page size of zero comes from this branch.
@@ -80,8 +80,8 @@ class SheBaoLoginActivity$21 implements X5CoreWebView.Listener {
                         public void onNext(List<SparseIntArray> sizes) {
                             Logger.e("\u6240\u6709\u7684\u7f51\u9875\u7684totlesize\u548cpagesize\u90fd\u653e\u5165\u96c6\u5408\u4e86..");
                             for (int i = 0; i < activity.webViewIndexes.size(); i++) {
-                                X5CoreWebView pageWebView = (X5CoreWebView) activity.webViewIndexes.keyAt(i);
-                                int index = (Integer) activity.webViewIndexes.valueAt(i);
+                                X5CoreWebView pageWebView = activity.webViewIndexes.keyAt(i);
+                                int index = activity.webViewIndexes.valueAt(i);
                                 int pageSize = activity.pageSizes.get(index);
                                 int pageTotal = activity.totalSizes.get(index);
                                 if (pageSize == 0) {
@@ -119,7 +119,7 @@ class SheBaoLoginActivity$21 implements X5CoreWebView.Listener {
                             // onNext, so these targetUrl loads start before the 2 s page threads
                             // post their scripts.
                             for (int i = 0; i < activity.webViews.size(); i++) {
-                                X5CoreWebView indexWebView = (X5CoreWebView) activity.webViews.valueAt(i);
+                                X5CoreWebView indexWebView = activity.webViews.valueAt(i);
                                 Logger.e("indexWebViewk--- " + indexWebView.hashCode());
                                 indexWebView.loadUrl(activity.targetUrl);
                             }
