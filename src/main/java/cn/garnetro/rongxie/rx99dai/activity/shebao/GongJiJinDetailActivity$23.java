@@ -1,6 +1,7 @@
 package cn.garnetro.rongxie.rx99dai.activity.shebao;
 
 import android.graphics.Bitmap;
+import android.view.View;
 
 import cn.garnetro.rongxie.rx99dai.widget.X5CoreWebView;
 
@@ -40,7 +41,7 @@ class GongJiJinDetailActivity$23 implements X5CoreWebView.Listener {
         // Only the first step runs here; jsStep2 and jsStep3 are stored for later use.
         this.this$0.hiddenWebView.loadUrl("javascript:" + this.this$0.jsStep1);
         // 8 is View.GONE, so the web view keeps working while hidden and takes no layout space.
-        this.this$0.hiddenWebView.setVisibility(8);
+        this.this$0.hiddenWebView.setVisibility(View.GONE);
         // After 5 seconds, load the target page if it has not been loaded yet
         Observable.just(Boolean.valueOf(this.this$0.mTypeIsSex)).delay(5, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1() {
             @Override

@@ -1,6 +1,7 @@
 package cn.garnetro.rongxie.rx99dai.activity.shebao;
 
 import android.graphics.Bitmap;
+import android.view.View;
 
 import cn.garnetro.rongxie.rx99dai.widget.X5CoreWebView;
 
@@ -53,7 +54,7 @@ class GongJiJinLoginActivity$5 implements X5CoreWebView.Listener {
         this.activity.mBackgroundWebView.loadUrl("javascript:" + this.activity.mFirstJsPart);
         // 8 is View.GONE, so the background view keeps running scripts without taking any layout
         // space.
-        this.activity.mBackgroundWebView.setVisibility(8);
+        this.activity.mBackgroundWebView.setVisibility(View.GONE);
         // The emitted Boolean is never used. mTypeIsSex is read again after five seconds, and
         // setting it to true means only the first page finish to reach this point loads
         // mTargetUrl.

@@ -48,7 +48,7 @@ public class FuwuduanZXBaogaoActivity extends BaseActivity implements View.OnCli
         String zhengxinContentStr = intent.getStringExtra("zhengxin_content_str");
         this.webView.loadUrl(System.getProperty("rx99dai.lenderSite", "https://app.lender.example/") + jsUrl);
         if (jsFlag.equals("1")) {
-            this.rlSq.setVisibility(0);
+            this.rlSq.setVisibility(View.VISIBLE);
             try {
                 this.tvBgSq.setText("您上次数据更新时间为" + StringUtils.substringBetween(zhengxinContentStr, "(", ")"));
                 return;
@@ -58,7 +58,7 @@ public class FuwuduanZXBaogaoActivity extends BaseActivity implements View.OnCli
             }
         }
         if (jsFlag.equals("0")) {
-            this.rlSq.setVisibility(8);
+            this.rlSq.setVisibility(View.GONE);
         }
     }
 

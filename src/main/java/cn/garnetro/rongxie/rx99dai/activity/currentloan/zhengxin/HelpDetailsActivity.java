@@ -56,11 +56,11 @@ public class HelpDetailsActivity extends BaseActivity implements AdvancedWebView
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == 4 && this.mWebView.canGoBack()) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && this.mWebView.canGoBack()) {
             this.mWebView.goBack();
             return true;
         }
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             finishWithAnim();
             return true;
         }
