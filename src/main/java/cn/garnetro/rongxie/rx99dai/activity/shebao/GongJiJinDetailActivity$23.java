@@ -17,12 +17,12 @@ import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
 class GongJiJinDetailActivity$23 implements X5CoreWebView.Listener {
-    final /* synthetic */ GongJiJinDetailActivity this$0;
-    final /* synthetic */ String val$jsplatformType120;
+    final GongJiJinDetailActivity activity;
+    final String jsplatformType120;
 
     GongJiJinDetailActivity$23(GongJiJinDetailActivity gongJiJinDetailActivity, String str) {
-        this.this$0 = gongJiJinDetailActivity;
-        this.val$jsplatformType120 = str;
+        this.activity = gongJiJinDetailActivity;
+        this.jsplatformType120 = str;
     }
 
     @Override
@@ -34,24 +34,24 @@ class GongJiJinDetailActivity$23 implements X5CoreWebView.Listener {
         Logger.d("-----------------------------新的Listener", new Object[0]);
         // The string must hold at least three "|"-separated parts; fewer throws
         // ArrayIndexOutOfBoundsException at the indexing below.
-        String[] split = this.val$jsplatformType120.split("\\|");
-        this.this$0.jsStep1 = split[0];
-        this.this$0.jsStep2 = split[1];
-        this.this$0.jsStep3 = split[2];
+        String[] split = this.jsplatformType120.split("\\|");
+        this.activity.jsStep1 = split[0];
+        this.activity.jsStep2 = split[1];
+        this.activity.jsStep3 = split[2];
         // Only the first step runs here; jsStep2 and jsStep3 are stored for later use.
-        this.this$0.hiddenWebView.loadUrl("javascript:" + this.this$0.jsStep1);
+        this.activity.hiddenWebView.loadUrl("javascript:" + this.activity.jsStep1);
         // 8 is View.GONE, so the web view keeps working while hidden and takes no layout space.
-        this.this$0.hiddenWebView.setVisibility(View.GONE);
+        this.activity.hiddenWebView.setVisibility(View.GONE);
         // After 5 seconds, load the target page if it has not been loaded yet
-        Observable.just(Boolean.valueOf(this.this$0.mTypeIsSex)).delay(5, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1() {
+        Observable.just(Boolean.valueOf(this.activity.mTypeIsSex)).delay(5, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1() {
             @Override
             public void call(Object o) {
-                Logger.d("mTypeIsSex--->" + GongJiJinDetailActivity$23.this.this$0.mTypeIsSex, new Object[0]);
+                Logger.d("mTypeIsSex--->" + GongJiJinDetailActivity$23.this.activity.mTypeIsSex, new Object[0]);
                 // Setting the flag afterwards means targetUrl is loaded here at most once, and not
                 // at all if it was already set.
-                if (!GongJiJinDetailActivity$23.this.this$0.mTypeIsSex) {
-                    GongJiJinDetailActivity$23.this.this$0.hiddenWebView.loadUrl(GongJiJinDetailActivity$23.this.this$0.targetUrl);
-                    GongJiJinDetailActivity$23.this.this$0.mTypeIsSex = true;
+                if (!GongJiJinDetailActivity$23.this.activity.mTypeIsSex) {
+                    GongJiJinDetailActivity$23.this.activity.hiddenWebView.loadUrl(GongJiJinDetailActivity$23.this.activity.targetUrl);
+                    GongJiJinDetailActivity$23.this.activity.mTypeIsSex = true;
                 }
             }
         });

@@ -18,10 +18,10 @@ import rx.functions.Action1;
  * Listener that sends whichever page has just finished on to targetUrl after a pause.
  */
 class GongJiJinDetailActivity$25 implements X5CoreWebView.Listener {
-    final /* synthetic */ GongJiJinDetailActivity this$0;
+    final GongJiJinDetailActivity activity;
 
     GongJiJinDetailActivity$25(GongJiJinDetailActivity gongJiJinDetailActivity) {
-        this.this$0 = gongJiJinDetailActivity;
+        this.activity = gongJiJinDetailActivity;
     }
 
     @Override
@@ -41,13 +41,13 @@ class GongJiJinDetailActivity$25 implements X5CoreWebView.Listener {
     public void onPageFinished(final WebView webView, String s) {
         // Every finished page other than targetUrl itself schedules this. The delay runs off the
         // main thread, so observeOn brings the load back to it.
-        if (s != null && s.equals(this.this$0.targetUrl)) {
+        if (s != null && s.equals(this.activity.targetUrl)) {
             return;
         }
         Observable.just(webView).delay(1500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1() {
             @Override
             public void call(Object o) {
-                ((WebView) o).loadUrl(GongJiJinDetailActivity$25.this.this$0.targetUrl);
+                ((WebView) o).loadUrl(GongJiJinDetailActivity$25.this.activity.targetUrl);
             }
         });
     }

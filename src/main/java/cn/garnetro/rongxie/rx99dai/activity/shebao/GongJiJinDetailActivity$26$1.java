@@ -16,10 +16,10 @@ import rx.Subscriber;
  * indexed views to targetUrl.
  */
 class GongJiJinDetailActivity$26$1 extends Subscriber<List<SparseIntArray>> {
-    final /* synthetic */ GongJiJinDetailActivity$26 this$1;
+    final GongJiJinDetailActivity$26 listener;
 
-    GongJiJinDetailActivity$26$1(GongJiJinDetailActivity$26 this$1) {
-        this.this$1 = this$1;
+    GongJiJinDetailActivity$26$1(GongJiJinDetailActivity$26 listener) {
+        this.listener = listener;
     }
 
     @Override
@@ -30,11 +30,11 @@ class GongJiJinDetailActivity$26$1 extends Subscriber<List<SparseIntArray>> {
     }
 
     public void startPageLoads(List<SparseIntArray> dataLists) {
-        for (int i = 0; i < this.this$1.this$0.webViewIndexes.size(); i++) {
-            final X5CoreWebView webView = (X5CoreWebView) this.this$1.this$0.webViewIndexes.keyAt(i);
-            int index = ((Integer) this.this$1.this$0.webViewIndexes.valueAt(i)).intValue();
-            int pagesize = this.this$1.this$0.pageSizes.get(index);
-            int totalsize = this.this$1.this$0.totalSizes.get(index);
+        for (int i = 0; i < this.listener.activity.webViewIndexes.size(); i++) {
+            final X5CoreWebView webView = this.listener.activity.webViewIndexes.keyAt(i);
+            int index = this.listener.activity.webViewIndexes.valueAt(i);
+            int pagesize = this.listener.activity.pageSizes.get(index);
+            int totalsize = this.listener.activity.totalSizes.get(index);
             if (pagesize == 0) {
                 continue;
             }
@@ -55,10 +55,10 @@ class GongJiJinDetailActivity$26$1 extends Subscriber<List<SparseIntArray>> {
                             SystemClock.sleep(500);
                             // The sleep runs off the UI thread, but the WebView call must be made
                             // on it.
-                            this$1.this$0.runOnUiThread(new Runnable() {
+                            listener.activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    webView.loadUrl("javascript:" + this$1.this$0.pageJs[3]);
+                                    webView.loadUrl("javascript:" + listener.activity.pageJs[3]);
                                     Logger.e("indexWebView--- " + webView.hashCode());
                                 }
                             });
@@ -80,10 +80,10 @@ class GongJiJinDetailActivity$26$1 extends Subscriber<List<SparseIntArray>> {
     public void onCompleted() {
         // Iterates indexedWebViews, a different collection from webViewIndexes used in
         // startPageLoads.
-        for (int i = 0; i < this.this$1.this$0.indexedWebViews.size(); i++) {
-            X5CoreWebView indexWebView = (X5CoreWebView) this.this$1.this$0.indexedWebViews.valueAt(i);
+        for (int i = 0; i < this.listener.activity.indexedWebViews.size(); i++) {
+            X5CoreWebView indexWebView = this.listener.activity.indexedWebViews.valueAt(i);
             Logger.e("indexWebViewk--- " + indexWebView.hashCode());
-            indexWebView.loadUrl(this.this$1.this$0.targetUrl);
+            indexWebView.loadUrl(this.listener.activity.targetUrl);
         }
     }
 }

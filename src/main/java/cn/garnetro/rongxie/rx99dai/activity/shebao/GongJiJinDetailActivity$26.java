@@ -20,16 +20,16 @@ import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
 /**
- * Listener for one of several web views, one per URL in val$my_urls; each records its page size
+ * Listener for one of several web views, one per URL in urls; each records its page size
  * and total size under its own index.
  */
 class GongJiJinDetailActivity$26 implements X5CoreWebView.Listener {
-    final /* synthetic */ GongJiJinDetailActivity this$0;
-    final /* synthetic */ String[] val$my_urls;
+    final GongJiJinDetailActivity activity;
+    final String[] urls;
 
-    GongJiJinDetailActivity$26(GongJiJinDetailActivity gongJiJinDetailActivity, String[] strArr) {
-        this.this$0 = gongJiJinDetailActivity;
-        this.val$my_urls = strArr;
+    GongJiJinDetailActivity$26(GongJiJinDetailActivity gongJiJinDetailActivity, String[] urls) {
+        this.activity = gongJiJinDetailActivity;
+        this.urls = urls;
     }
 
     @Override
@@ -49,13 +49,13 @@ class GongJiJinDetailActivity$26 implements X5CoreWebView.Listener {
         // evaluateJavascript needs API 19 (KitKat) or later; older systems get a toast and the
         // page is closed.
         if (Build.VERSION.SDK_INT >= 19) {
-            view.evaluateJavascript(this.this$0.pageJs[1], new ValueCallback() {
+            view.evaluateJavascript(this.activity.pageJs[1], new ValueCallback() {
                 @Override
                 public void onReceiveValue(Object o) {
                     String pageSizeStr = (String) o;
                     // The view must already be a key in webViewIndexes, or the unboxing of the
                     // lookup throws.
-                    int index = ((Integer) this$0.webViewIndexes.get(view)).intValue();
+                    int index = activity.webViewIndexes.get(view);
                     // A script yielding nothing returns the text "null"; this defaults the page
                     // size to 1, so the later division has a nonzero divisor.
                     if (pageSizeStr.equals("null")) {
@@ -65,10 +65,10 @@ class GongJiJinDetailActivity$26 implements X5CoreWebView.Listener {
                         // other non-numeric text makes parseInt throw.
                         pageSizeStr = pageSizeStr.replace("\"", "");
                     }
-                    this$0.pageSizes.put(index, Integer.parseInt(pageSizeStr));
+                    activity.pageSizes.put(index, Integer.parseInt(pageSizeStr));
                     // Total size is read only inside the page-size callback, so the two values for
                     // one index are stored in this order.
-                    view.evaluateJavascript(this$0.pageJs[2], new ValueCallback() {
+                    view.evaluateJavascript(activity.pageJs[2], new ValueCallback() {
                         @Override
                         public void onReceiveValue(Object o) {
                             String totlesizeStr = (String) o;
@@ -80,19 +80,19 @@ class GongJiJinDetailActivity$26 implements X5CoreWebView.Listener {
                                 totlesizeStr = totlesizeStr.replace("\"", "");
                             }
                             Logger.e("totlesizeStr----- " + totlesizeStr);
-                            this$0.totalSizes.put(index, Integer.parseInt(totlesizeStr));
-                            if (this$0.canStartPaging && this$0.pageSizes.size() == val$my_urls.length && this$0.totalSizes.size() == val$my_urls.length) {
+                            activity.totalSizes.put(index, Integer.parseInt(totlesizeStr));
+                            if (activity.canStartPaging && activity.pageSizes.size() == urls.length && activity.totalSizes.size() == urls.length) {
                                 Logger.e("所有的网页的totlesize和pagesize都放入集合了..");
                                 // Clearing the flag lets only the first callback to reach here
                                 // start the pipeline below.
-                                this$0.canStartPaging = false;
+                                activity.canStartPaging = false;
                                 // Start paging only once page and total sizes are known for every URL
-                                Observable.just(this$0.pageSizes, this$0.totalSizes).buffer(2).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(this$0.bindToLifecycle()).filter(new Func1<List<SparseIntArray>, Boolean>() {
+                                Observable.just(activity.pageSizes, activity.totalSizes).buffer(2).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(activity.bindToLifecycle()).filter(new Func1<List<SparseIntArray>, Boolean>() {
                                     @Override
                                     public Boolean call(List<SparseIntArray> list) {
                                         // Passes only when both arrays hold one entry per URL, for
                                         // example 3 and 3 for three URLs.
-                                        return Boolean.valueOf(list.get(0).size() == val$my_urls.length && list.get(1).size() == val$my_urls.length);
+                                        return Boolean.valueOf(list.get(0).size() == urls.length && list.get(1).size() == urls.length);
                                     }
                                 }).subscribe(new GongJiJinDetailActivity$26$1(GongJiJinDetailActivity$26.this));
                             }
@@ -101,8 +101,8 @@ class GongJiJinDetailActivity$26 implements X5CoreWebView.Listener {
                 }
             });
         } else {
-            ToastUtils.showToast(this.this$0, "对不起,您的手机系统版本过低,无法使用此功能!");
-            this.this$0.closePage();
+            ToastUtils.showToast(this.activity, "对不起,您的手机系统版本过低,无法使用此功能!");
+            this.activity.closePage();
         }
     }
 }

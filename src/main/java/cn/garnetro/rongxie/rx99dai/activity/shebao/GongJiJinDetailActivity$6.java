@@ -20,10 +20,10 @@ import rx.schedulers.TimeInterval;
  * then starts polling pollUrl.
  */
 class GongJiJinDetailActivity$6 extends Subscriber<ShebaoDataSourceRes> {
-    final /* synthetic */ GongJiJinDetailActivity this$0;
+    final GongJiJinDetailActivity activity;
 
     GongJiJinDetailActivity$6(GongJiJinDetailActivity gongJiJinDetailActivity) {
-        this.this$0 = gongJiJinDetailActivity;
+        this.activity = gongJiJinDetailActivity;
     }
 
     @Override
@@ -33,7 +33,7 @@ class GongJiJinDetailActivity$6 extends Subscriber<ShebaoDataSourceRes> {
     @Override
     public void onError(Throwable e) {
         // The flag is the only trace of a failed fetch; no retry is made here.
-        this.this$0.loadFailed = true;
+        this.activity.loadFailed = true;
         Logger.d("getgongjijintime----------" + e.toString(), new Object[0]);
     }
 
@@ -41,30 +41,30 @@ class GongJiJinDetailActivity$6 extends Subscriber<ShebaoDataSourceRes> {
     public void onNext(ShebaoDataSourceRes dataSourceEntity) {
         String it = dataSourceEntity.getJs();
         // The script is stored split on "|"; an empty string yields a single empty element.
-        this.this$0.dataSourceJs = it.split("\\|");
+        this.activity.dataSourceJs = it.split("\\|");
         // dataSourceIndex must be a valid position in dataSources, or get() throws.
-        this.this$0.mainWebView.evaluateJavascript(((UserSheBaoStatusRes.DataSourceBean) this.this$0.dataSources.get(this.this$0.dataSourceIndex)).getInside(), new ValueCallback<String>() {
+        this.activity.mainWebView.evaluateJavascript(((UserSheBaoStatusRes.DataSourceBean) this.activity.dataSources.get(this.activity.dataSourceIndex)).getInside(), new ValueCallback<String>() {
             @Override
             public void onReceiveValue(String s) {
                 // Running afterInsideJs from inside the first callback ensures it starts only
                 // after the inside script has returned.
-                this$0.mainWebView.evaluateJavascript(this$0.afterInsideJs, new ValueCallback<String>() {
+                activity.mainWebView.evaluateJavascript(activity.afterInsideJs, new ValueCallback<String>() {
                     @Override
                     public void onReceiveValue(String s) {
-                        if (this$0.pollSubscription != null) {
-                            this$0.pollSubscription = null;
+                        if (activity.pollSubscription != null) {
+                            activity.pollSubscription = null;
                         }
                         // Reload the page every 2 seconds
-                        this$0.pollSubscription = Observable.interval(2, TimeUnit.SECONDS, AndroidSchedulers.mainThread()).timeInterval().subscribe(new Action1<TimeInterval<Long>>() {
+                        activity.pollSubscription = Observable.interval(2, TimeUnit.SECONDS, AndroidSchedulers.mainThread()).timeInterval().subscribe(new Action1<TimeInterval<Long>>() {
                             @Override
                             public void call(TimeInterval<Long> LongTimeInterval) {
                                 Logger.d("--timeInterval----getgongjijintime--------->platformType11Logic", new Object[0]);
                                 // Each tick waits a further 500 ms before reloading, so reloads
                                 // fall 2 s apart, each offset by 0.5 s.
-                                Observable.just(this$0.mainWebView).delay(500, TimeUnit.MILLISECONDS).subscribe(new Action1<WebView>() {
+                                Observable.just(activity.mainWebView).delay(500, TimeUnit.MILLISECONDS).subscribe(new Action1<WebView>() {
                                     @Override
                                     public void call(WebView webView) {
-                                        this$0.mainWebView.loadUrl(this$0.pollUrl);
+                                        activity.mainWebView.loadUrl(activity.pollUrl);
                                     }
                                 });
                             }

@@ -16,10 +16,10 @@ import rx.schedulers.Schedulers;
  * WebViewClient that sends each finished page on to targetUrl after a short pause.
  */
 class GongJiJinDetailActivity$9 extends WebViewClient {
-    final /* synthetic */ GongJiJinDetailActivity this$0;
+    final GongJiJinDetailActivity activity;
 
     GongJiJinDetailActivity$9(GongJiJinDetailActivity gongJiJinDetailActivity) {
-        this.this$0 = gongJiJinDetailActivity;
+        this.activity = gongJiJinDetailActivity;
     }
 
     @Override
@@ -30,7 +30,7 @@ class GongJiJinDetailActivity$9 extends WebViewClient {
     @Override
     public void onPageFinished(final WebView webView, String s) {
         super.onPageFinished(webView, s);
-        if (s != null && s.equals(this$0.targetUrl)) {
+        if (s != null && s.equals(activity.targetUrl)) {
             return;
         }
         // Every finished page other than targetUrl itself schedules this. The delay runs off the
@@ -38,7 +38,7 @@ class GongJiJinDetailActivity$9 extends WebViewClient {
         Observable.just(webView).delay(500, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1() {
             @Override
             public void call(Object o) {
-                webView.loadUrl(this$0.targetUrl);
+                webView.loadUrl(activity.targetUrl);
             }
         });
     }
