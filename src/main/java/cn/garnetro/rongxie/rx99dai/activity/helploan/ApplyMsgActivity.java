@@ -666,7 +666,7 @@ public class ApplyMsgActivity extends BaseActivity {
                 if (TextUtils.isEmpty(daka)) {
                     showFieldError(R.drawable.et_jine, "请输入工资金额", mEtDakaGongzi);
                     return;
-                } else if (Double.parseDouble(daka)<400) {
+                } else if (amount(daka)<400) {
                     showFieldError(R.drawable.et_jine, "请输入正确的工资金额", mEtDakaGongzi);
                     return;
                 }
@@ -674,14 +674,14 @@ public class ApplyMsgActivity extends BaseActivity {
                 if (TextUtils.isEmpty(daka)) {
                     showFieldError(R.drawable.et_jine, "请输入工资金额", mEtDakaGongzi);
                     return;
-                } else if (Double.parseDouble(daka)<400) {
+                } else if (amount(daka)<400) {
                     showFieldError(R.drawable.et_jine, "请输入正确的工资金额", mEtDakaGongzi);
                     return;
                 }
                 if (TextUtils.isEmpty(xianjin)) {
                     showFieldError(R.drawable.et_jine, "请输入工资金额", mEtXianjinGongzi);
                     return;
-                } else if (Double.parseDouble(xianjin)<400) {
+                } else if (amount(xianjin)<400) {
                     showFieldError(R.drawable.et_jine, "请输入正确的工资金额", mEtXianjinGongzi);
                     return;
                 }
@@ -689,7 +689,7 @@ public class ApplyMsgActivity extends BaseActivity {
                 if (TextUtils.isEmpty(xianjin)) {
                     showFieldError(R.drawable.et_jine, "请输入工资金额", mEtXianjinGongzi);
                     return;
-                } else if (Double.parseDouble(xianjin)<400) {
+                } else if (amount(xianjin)<400) {
                     showFieldError(R.drawable.et_jine, "请输入正确的工资金额", mEtXianjinGongzi);
                     return;
                 }
@@ -710,7 +710,7 @@ public class ApplyMsgActivity extends BaseActivity {
             if (TextUtils.isEmpty(duigongStr)) {
                 showFieldError(R.drawable.et_jine, "请输入公司银行流水", mEtDuigongLiushui);
                 return;
-            } else if (Double.parseDouble(duigongStr)<400) {
+            } else if (amount(duigongStr)<400) {
                 showFieldError(R.drawable.et_jine, "请输入正确的公司银行流水", mEtDuigongLiushui);
                 return;
             }
@@ -725,7 +725,7 @@ public class ApplyMsgActivity extends BaseActivity {
             if (TextUtils.isEmpty(duigongStr)) {
                 showFieldError(R.drawable.et_jine, "请输入对公流水", mEtDuigongLiushui);
                 return;
-            } else if (Double.parseDouble(duigongStr)<400) {
+            } else if (amount(duigongStr)<400) {
                 showFieldError(R.drawable.et_jine, "请输入正确的对公流水", mEtDuigongLiushui);
                 return;
             }
@@ -750,7 +750,7 @@ public class ApplyMsgActivity extends BaseActivity {
                 if (TextUtils.isEmpty(daka)) {
                     showFieldError(R.drawable.et_jine, "请输入工资金额", mEtDakaGongzi);
                     return;
-                } else if (Double.parseDouble(daka)<400) {
+                } else if (amount(daka)<400) {
                     showFieldError(R.drawable.et_jine, "请输入正确的工资金额", mEtDakaGongzi);
                     return;
                 }
@@ -759,14 +759,14 @@ public class ApplyMsgActivity extends BaseActivity {
                 if (TextUtils.isEmpty(daka)) {
                     showFieldError(R.drawable.et_jine, "请输入工资金额", mEtDakaGongzi);
                     return;
-                } else if (Double.parseDouble(daka)<400) {
+                } else if (amount(daka)<400) {
                     showFieldError(R.drawable.et_jine, "请输入正确的工资金额", mEtDakaGongzi);
                     return;
                 }
                 if (TextUtils.isEmpty(xianjin)) {
                     showFieldError(R.drawable.et_jine, "请输入工资金额", mEtXianjinGongzi);
                     return;
-                } else if (Double.parseDouble(xianjin)<400) {
+                } else if (amount(xianjin)<400) {
                     showFieldError(R.drawable.et_jine, "请输入正确的工资金额", mEtXianjinGongzi);
                     return;
                 }
@@ -774,7 +774,7 @@ public class ApplyMsgActivity extends BaseActivity {
                 if (TextUtils.isEmpty(xianjin)) {
                     showFieldError(R.drawable.et_jine, "请输入工资金额", mEtXianjinGongzi);
                     return;
-                } else if (Double.parseDouble(xianjin)<400) {
+                } else if (amount(xianjin)<400) {
                     showFieldError(R.drawable.et_jine, "请输入正确的工资金额", mEtXianjinGongzi);
                     return;
                 }
@@ -995,5 +995,13 @@ public class ApplyMsgActivity extends BaseActivity {
                 });
     }
 
-
+    // A lone "." (the number keyboard offers it) does not parse and reads as 0, so it is refused
+    // as too small.
+    private static double amount(String s) {
+        try {
+            return Double.parseDouble(s);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
 }
