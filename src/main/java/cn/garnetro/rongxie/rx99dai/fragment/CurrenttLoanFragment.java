@@ -75,7 +75,6 @@ public class CurrenttLoanFragment extends BaseFragment implements View.OnClickLi
     private List<ShouyeDataV2Entity.ChanneltitleBean> channelList = new ArrayList<>();
     private List<ShouyeDataV2Entity.HotproBean> hotList = new ArrayList<>();
     private List<String> imageUrls = new ArrayList<>();
-    private boolean firstLoad = true;
     RecyclerView hotRecycler;
     CurrentLoanAdapter adapter;
     List<ShouyeDataV2Entity.HotproBean> loanList = new ArrayList<>();
@@ -195,7 +194,6 @@ public class CurrenttLoanFragment extends BaseFragment implements View.OnClickLi
                         hotList = entity.getHotpro();
                         // Banner URLs are rebuilt from every successful response, so the banner
                         // images follow the bannerList that clicks read.
-                        firstLoad = false;
                         buildBannerUrls();//填充banner数据
                         setupChannels();
                     }
