@@ -996,8 +996,8 @@ public class ApplyMsgActivity extends BaseActivity {
     }
 
     // A lone "." (the number keyboard offers it) does not parse and reads as 0, so it is refused
-    // as too small.
-    private static double amount(String s) {
+    // as too small. WorkAndIncomeActivity checks its amounts with it too.
+    static double amount(String s) {
         try {
             return Double.parseDouble(s);
         } catch (NumberFormatException e) {

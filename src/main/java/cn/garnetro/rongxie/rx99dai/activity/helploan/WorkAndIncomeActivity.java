@@ -830,7 +830,7 @@ public class WorkAndIncomeActivity extends BaseActivity implements DatePickerDia
                     if (TextUtils.isEmpty(text1)) {
                         showFieldError(R.drawable.et_jine, "请输入工资金额", mEtDakaGongzi);
                         return;
-                    } else if(amount(text1) < 400.0){
+                    } else if(ApplyMsgActivity.amount(text1) < 400.0){
                         showFieldError(R.drawable.et_jine, "请输入正确的工资金额", mEtDakaGongzi);
                         return;
                     }
@@ -839,13 +839,13 @@ public class WorkAndIncomeActivity extends BaseActivity implements DatePickerDia
                     if (TextUtils.isEmpty(text1)) {
                         showFieldError(R.drawable.et_jine, "请输入工资金额", mEtDakaGongzi);
                         return;
-                    }else if(amount(text1) < 400.0){
+                    }else if(ApplyMsgActivity.amount(text1) < 400.0){
                         showFieldError(R.drawable.et_jine, "请输入正确的工资金额", mEtDakaGongzi);
                         return;
                     }else if (TextUtils.isEmpty(text2)) {
                         showFieldError(R.drawable.et_jine, "请输入工资金额", mEtXianjinGongzi);
                         return;
-                    } else if(amount(text2) < 400.0){
+                    } else if(ApplyMsgActivity.amount(text2) < 400.0){
                         showFieldError(R.drawable.et_jine, "请输入正确的工资金额", mEtXianjinGongzi);
                         return;
                     }
@@ -854,7 +854,7 @@ public class WorkAndIncomeActivity extends BaseActivity implements DatePickerDia
                     if (TextUtils.isEmpty(text2)) {
                         showFieldError(R.drawable.et_jine, "请输入工资金额", mEtXianjinGongzi);
                         return;
-                    } else if(amount(text2) < 400.0){
+                    } else if(ApplyMsgActivity.amount(text2) < 400.0){
                         showFieldError(R.drawable.et_jine, "请输入正确的工资金额", mEtXianjinGongzi);
                         return;
                     }
@@ -877,7 +877,7 @@ public class WorkAndIncomeActivity extends BaseActivity implements DatePickerDia
             }else if (TextUtils.isEmpty(text1)) {
                 showFieldError(R.drawable.et_jine, "请输入公司银行流水", mEtDuigongLiushui);
                 return;
-            } else if(amount(text1) < 400.0){
+            } else if(ApplyMsgActivity.amount(text1) < 400.0){
                 showFieldError(R.drawable.et_jine, "请输入正确的公司银行流水", mEtDuigongLiushui);
                 return;
             }else if (TextUtils.isEmpty(gerenDaka)) {
@@ -904,7 +904,7 @@ public class WorkAndIncomeActivity extends BaseActivity implements DatePickerDia
                 } else if (TextUtils.isEmpty(gthDuigongliushui)) {
                     showFieldError(R.drawable.et_jine, "请输入对公银行流水", mEtGthDuigongliushui);
                     return;
-                } else if(amount(gthDuigongliushui) < 400.0){
+                } else if(ApplyMsgActivity.amount(gthDuigongliushui) < 400.0){
                     showFieldError(R.drawable.et_jine, "请输入正确的对公流水", mEtGthDuigongliushui);
                     return;
                 } else if (TextUtils.isEmpty(gerenliushui)) {
@@ -916,7 +916,7 @@ public class WorkAndIncomeActivity extends BaseActivity implements DatePickerDia
                 if (TextUtils.isEmpty(gerenliushui)) {
                     showFieldError(R.drawable.et_jine, "请输入个人流水", mEtGerenLiushui);
                     return;
-                } else if(amount(gerenliushui) < 400.0){
+                } else if(ApplyMsgActivity.amount(gerenliushui) < 400.0){
                     showFieldError(R.drawable.et_jine, "请输入正确的个人流水", mEtGerenLiushui);
                     return;
                 }
@@ -937,7 +937,7 @@ public class WorkAndIncomeActivity extends BaseActivity implements DatePickerDia
                     if (TextUtils.isEmpty(text1)) {
                         showFieldError(R.drawable.et_jine, "请输入工资金额", mEtDakaGongzi);
                         return;
-                    } else if(amount(text1) < 400.0){
+                    } else if(ApplyMsgActivity.amount(text1) < 400.0){
                         showFieldError(R.drawable.et_jine, "请输入正确的工资金额", mEtDakaGongzi);
                         return;
                     }
@@ -945,13 +945,13 @@ public class WorkAndIncomeActivity extends BaseActivity implements DatePickerDia
                     if (TextUtils.isEmpty(text1)) {
                         showFieldError(R.drawable.et_jine, "请输入工资金额", mEtDakaGongzi);
                         return;
-                    }else if(amount(text1) < 400.0){
+                    }else if(ApplyMsgActivity.amount(text1) < 400.0){
                         showFieldError(R.drawable.et_jine, "请输入正确的工资金额", mEtDakaGongzi);
                         return;
                     }else if (TextUtils.isEmpty(text2)) {
                         showFieldError(R.drawable.et_jine, "请输入工资金额", mEtXianjinGongzi);
                         return;
-                    } else if(amount(text2) < 400.0){
+                    } else if(ApplyMsgActivity.amount(text2) < 400.0){
                         showFieldError(R.drawable.et_jine, "请输入正确的工资金额", mEtXianjinGongzi);
                         return;
                     }
@@ -959,7 +959,7 @@ public class WorkAndIncomeActivity extends BaseActivity implements DatePickerDia
                     if (TextUtils.isEmpty(text2)) {
                         showFieldError(R.drawable.et_jine, "请输入工资金额", mEtXianjinGongzi);
                         return;
-                    } else if(amount(text2) < 400.0){
+                    } else if(ApplyMsgActivity.amount(text2) < 400.0){
                         showFieldError(R.drawable.et_jine, "请输入正确的工资金额", mEtXianjinGongzi);
                         return;
                     }
@@ -1377,16 +1377,6 @@ public class WorkAndIncomeActivity extends BaseActivity implements DatePickerDia
             mTvZhuceShijian.setText(year + "/" + (month+1) + "/" + day);
         }else if(isSelectingGthRegisterDate){
             mTvGthZhuceshijian.setText(year + "/" + (month+1) + "/" + day);
-        }
-    }
-
-    // A lone "." (the number keyboard offers it) does not parse and reads as 0, so it is refused
-    // as too small.
-    private static double amount(String s) {
-        try {
-            return Double.parseDouble(s);
-        } catch (NumberFormatException e) {
-            return 0;
         }
     }
 }
