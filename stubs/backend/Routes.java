@@ -39,6 +39,7 @@ final class Routes {
     Res handle(Req req) throws IOException {
         // One request at a time: the state is a plain in-memory model.
         synchronized (store) {
+            if (down(req.p("type"))) return Res.text(500, "text/plain", "down");
             Object answer;
             switch (req.path) {
                 case "encrypted.aspx":
@@ -67,6 +68,12 @@ final class Routes {
         }
     }
 
+    /** True for the request type that a test has taken down (catalogue "settings.down"): it answers 500. */
+    private boolean down(String type) {
+        JsonElement down = store.settings().get("down");
+        return down != null && down.isJsonPrimitive() && down.getAsString().equals(type);
+    }
+
     private static Res unknown(Req req) {
         return Res.text(400, "application/json", GSON.toJson(rows(AppApi.fail("未知的请求类型: " + req.p("type")))));
     }
@@ -79,6 +86,7 @@ final class Routes {
         for (Map.Entry<String, JsonElement> e : new JsonParser().parse(json).getAsJsonObject().entrySet())
             params.put(e.getKey(), e.getValue().isJsonNull() ? null : e.getValue().getAsString());
         String type = params.get("type");
+        if (down(type)) return Res.text(500, "text/plain", "down");
         Object entity = type == null ? null : app.encrypted(type, params, req);
         if (entity == null) return Res.text(400, "application/json", GSON.toJson(rows()));
         return Res.json(rows(map("d", BackendServer.encrypt(GSON.toJson(entity)))));

@@ -47,11 +47,9 @@ public class DebugDetector {
             jsonObject.put("dbg.xposed",false);
             process = Runtime.getRuntime().exec("ps \n");
             outputStream = new DataOutputStream(process.getOutputStream());
-            // Writes "exit" to the process's stdin, then waits for it to finish before reading the
-            // listing.
+            // Writes "exit" to the process's stdin, reads the listing, then waits for it to finish.
             outputStream.writeBytes("exit \n");
             outputStream.flush();
-            process.waitFor();
             streamReader = new BufferedReader(new InputStreamReader(process.getInputStream()));
             String line;
             while ((line = streamReader.readLine()) != null) {
@@ -74,6 +72,7 @@ public class DebugDetector {
                     continue;
                 }
             }
+            process.waitFor();
         } catch (IOException e) {
             e.printStackTrace();
         } catch (Exception e){

@@ -38,7 +38,6 @@ public class ShellExecutor {
             }
             os.writeBytes("exit\n");
             os.flush();
-            result = process.waitFor();
 
             if (collectOutput) {
                 successMsg = new StringBuilder();
@@ -53,6 +52,7 @@ public class ShellExecutor {
                     errorMsg.append(s);
                 }
             }
+            result = process.waitFor();
         } catch (IOException e) {
             e.printStackTrace();
         } catch (Exception e) {

@@ -9,6 +9,7 @@ import android.app.KeyguardManager;
 import android.app.NotificationManager;
 import android.app.SearchManager;
 import android.app.UiModeManager;
+import android.app.WallpaperManager;
 import android.app.admin.DevicePolicyManager;
 import android.bluetooth.BluetoothManager;
 import android.content.ClipboardManager;
@@ -31,7 +32,6 @@ import android.os.PowerManager;
 import android.os.UserManager;
 import android.os.Vibrator;
 import android.os.storage.StorageManager;
-import android.service.wallpaper.WallpaperService;
 import android.view.LayoutInflater;
 import android.view.WindowManager;
 import android.view.accessibility.AccessibilityManager;
@@ -231,8 +231,8 @@ public class SystemService {
 				Context.VIBRATOR_SERVICE);
 	}
 
-	public static WallpaperService getWallpaperService() {
-		return (WallpaperService) CollectClient.getContext().getSystemService(
+	public static WallpaperManager getWallpaperService() {
+		return (WallpaperManager) CollectClient.getContext().getSystemService(
 				Context.WALLPAPER_SERVICE);
 	}
 

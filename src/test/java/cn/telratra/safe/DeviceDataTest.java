@@ -49,6 +49,14 @@ public class DeviceDataTest {
         assertEquals("older", DeviceIdStore.loadFromExternal(".t", "id").uuid);
     }
 
+    // J12 rule: the device data's shell reads (the storage card's id) get a command's whole output, however long.
+    @Test(timeout = 60000)
+    public void shellOutputIsReadWhole() {
+        ShellResult result = ShellExecutor.execute("seq 1 30000", false, true);
+        assertEquals(0, result.exitCode);
+        assertTrue(result.output.endsWith("2999930000"));
+    }
+
     // J12: what the collector hands to the event's listener unzips to the device data of that event.
     @Test
     public void collectedPayloadUnzipsToDeviceData() throws Exception {

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -103,9 +104,8 @@ public class CreditReportTest {
         AppRun.close();
     }
 
-    @Test
-    public void creditCentreLoginThenApply() throws Exception {
-        MainActivity main = toolsTab(true);
+    /** 征信 on the tools tab opens the credit centre's login page, where zhangsan logs in. */
+    static ZhengxinLoginActivity creditCentreLogin(MainActivity main) throws Exception {
         AppRun.waitFor(() -> new File(main.getFilesDir(), "xzjstips.txt").exists());
         main.findViewById(R.id.ll_zhengxin).performClick();
         ZhengxinLoginActivity login = AppRun.next(ZhengxinLoginActivity.class);
@@ -116,6 +116,13 @@ public class CreditReportTest {
         pageFinished(login, AppRun.backend() + "zhengxin/welcome.aspx");
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
         assertEquals("zhangsan", SpUtils.getString("zhengxin.LOGINNAME"));
+        return login;
+    }
+
+    @Test
+    public void creditCentreLoginThenApply() throws Exception {
+        MainActivity main = toolsTab(true);
+        ZhengxinLoginActivity login = creditCentreLogin(main);
         login.findViewById(R.id.tv_apply_report).performClick();
         HuoquBaogaoActivity apply = AppRun.next(HuoquBaogaoActivity.class);
         AppRun.waitFor(() -> loaded(apply) != null);
@@ -151,6 +158,19 @@ public class CreditReportTest {
         again.findViewById(R.id.ll_xingyong).performClick();
         AppRun.waitFor(() -> again.findViewById(R.id.tv_huoqu_zx).isShown());
         assertEquals("已获取", ((TextView) again.findViewById(R.id.tv_huoqu_zx)).getText().toString());
+    }
+
+    // J23 rule: a report opened from the credit centre's page, with no application in this run, is shown; the tabs
+    // that end their report window on it have none open.
+    @Test
+    public void reportOpenedWithoutApplyingIsShown() throws Exception {
+        ZhengxinLoginActivity login = creditCentreLogin(toolsTab(true));
+        login.findViewById(R.id.tv_zhengxin_report).performClick();
+        ZhengxinBaogaoActivity report = AppRun.next(ZhengxinBaogaoActivity.class);
+        AppRun.waitFor(() -> loaded(report) != null);
+        pageFinished(report, loaded(report));
+        pageCalls(report, "showSource", "个人信用报告");
+        assertEquals(View.GONE, report.findViewById(R.id.tv_countdown).getVisibility());
     }
 
     private static String siteCookie;

@@ -61,6 +61,22 @@ public class LoanBrowseTest {
         assertTrue(AppRun.texts(detail.getWindow().getDecorView()).contains("平安i贷—平安银行"));
     }
 
+    // J05 rule: a failed tool or credit status load ends the wheel; with the tools loaded, the grid still shows.
+    @Test
+    public void failedHomeLoadsEndTheWheel() throws Exception {
+        AccountTest.loggedIn(AccountTest.phone());
+        try {
+            for (String type : new String[] {"GetUserZhengxin", "getgongjudata"}) {
+                AppRun.catalogue("settings.down", "\"" + type + "\"");
+                View home = AppRun.launch().homeFragment.getView();
+                AppRun.waitFor(() -> home.findViewById(R.id.progress_wheel).getVisibility() == View.GONE);
+                assertEquals(type.equals("GetUserZhengxin"), AppRun.texts(home).contains("征信查询"));
+            }
+        } finally {
+            AppRun.catalogue("settings.down", "null");
+        }
+    }
+
     // J05: with seven hot products, 换一批 shows the seventh in place of the first page.
     @Test
     public void nextBatchShowsTheSeventhHotProduct() throws Exception {
@@ -73,6 +89,30 @@ public class LoanBrowseTest {
             assertTrue(AppRun.texts(home).contains("美借大额—美借"));
         } finally {
             for (int i : hot) AppRun.catalogue("products." + i + ".IsnewRm", "0");
+        }
+    }
+
+    // J05 rule: with twenty hot products, each 换一批 moves on by six, the second one to the fourteenth product.
+    @Test
+    public void nextBatchStepsThroughTwentyHotProducts() throws Exception {
+        String products = AppRun.catalogue("products", "[]");
+        com.google.gson.JsonArray hot = new com.google.gson.JsonArray();
+        for (int i = 0; i < 20; i++) {
+            com.google.gson.JsonObject p = new com.google.gson.JsonParser().parse(products).getAsJsonArray().get(0).getAsJsonObject();
+            p.addProperty("Id", 1000 + i);
+            p.addProperty("Title", "热门" + i);
+            p.addProperty("Shenqingcount", 100 - i);
+            p.addProperty("IsnewRm", 1);
+            hot.add(p);
+        }
+        AppRun.catalogue("products", hot.toString());
+        try {
+            View home = AppRun.launch().homeFragment.getView();
+            AppRun.tap(home, "换一批");
+            AppRun.tap(home, "换一批");
+            assertTrue(AppRun.texts(home).toString(), AppRun.texts(home).contains("热门13—平安银行"));
+        } finally {
+            AppRun.catalogue("products", products);
         }
     }
 

@@ -68,6 +68,12 @@ public class MyApplyTest {
         progress.findViewById(R.id.rl_xiangxi_xinxi).performClick();
         XinyongDKXiangqingActivity details = AppRun.next(XinyongDKXiangqingActivity.class);
         assertTrue(shown(details, "张三").contains("信用贷款"));
+        // each section's title heads its own first row
+        android.widget.ListView rows = AppRun.find(screen(details), android.widget.ListView.class);
+        List<String> titles = new java.util.ArrayList<>();
+        for (int i = 0; i < rows.getCount(); i++)
+            titles.add(((android.widget.TextView) rows.getAdapter().getView(i, null, rows).findViewById(R.id.tv_title)).getText().toString());
+        assertTrue(titles.toString(), titles.indexOf("工作信息") > 0 && titles.indexOf("工作信息") < titles.indexOf("资产信息"));
     }
 
     // J17: a logged-in user's secured application, left after step 1, shows its details on the secured-loan screen.

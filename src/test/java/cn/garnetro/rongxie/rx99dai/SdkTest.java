@@ -178,6 +178,31 @@ public class SdkTest {
                 .getLong("upload_time", 0) > 0);
     }
 
+    // SDK J14 rule: the scan's count of malicious apps, kept encrypted on the device, reaches the page.
+    @Test
+    public void pageReadsMaliciousAppCount() throws Exception {
+        android.content.pm.PackageInfo su = new android.content.pm.PackageInfo();
+        su.packageName = "com.example.su";
+        su.applicationInfo = new android.content.pm.ApplicationInfo();
+        su.applicationInfo.packageName = su.packageName;
+        su.applicationInfo.nonLocalizedLabel = "SuperSU";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(su);
+        IloanHomeActivity home = startSdk();
+        AppRun.waitFor(() -> !RuntimeEnvironment.getApplication().getSharedPreferences("upload_malice_info", 0)
+                .getString("upload_number", "").isEmpty());
+        assertEquals("1", json(call(home, "AppInfo/getmaliciousAppCnt", "m")).getString("maliciousAppCnt"));
+    }
+
+    // SDK rule: an SDK screen that the system recreates from saved state (as on turning the phone) closes the SDK's
+    // screens.
+    @Test
+    public void recreatedSdkScreenCloses() throws Exception {
+        IloanHomeActivity home = startSdk();
+        IloanHomeActivity again = AppRun.open(org.robolectric.Robolectric.buildActivity(IloanHomeActivity.class,
+                home.getIntent())).setup(new android.os.Bundle()).get();
+        assertTrue(again.isFinishing() && home.isFinishing());
+    }
+
     // SDK J9: the page stores a value and reads it back, in memory and on the device.
     @Test
     public void pageStoresAndReadsData() throws Exception {

@@ -1,5 +1,6 @@
 package cn.garnetro.rongxie.rx99dai.adapter;
 
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +12,8 @@ import cn.garnetro.rongxie.rx99dai.R;
 import java.util.List;
 
 /**
- * Details of a credit loan record: one row per name/value pair. The titles list is shorter (one
- * per group), so only the first row carries a title, the first one.
+ * Details of a credit loan record: one row per name/value pair. The titles list runs beside them,
+ * a group's title on its first row and "" on the others, which show none.
  */
 public class XinyongDkXiangqingAdater extends BaseAdapter {
     private final List<String> titles;
@@ -45,9 +46,9 @@ public class XinyongDkXiangqingAdater extends BaseAdapter {
         View view = convertView != null ? convertView
                 : LayoutInflater.from(parent.getContext()).inflate(R.layout.item_xinyong_xiangqing, parent, false);
         TextView titleView = (TextView) view.findViewById(R.id.tv_title);
-        boolean showTitle = position == 0 && !titles.isEmpty();
+        boolean showTitle = !TextUtils.isEmpty(titles.get(position));
         titleView.setVisibility(showTitle ? View.VISIBLE : View.GONE);
-        titleView.setText(showTitle ? titles.get(0) : "");
+        titleView.setText(titles.get(position));
         ((TextView) view.findViewById(R.id.tv_name)).setText(names.get(position));
         ((TextView) view.findViewById(R.id.tv_value)).setText(values.get(position));
         return view;

@@ -264,7 +264,9 @@ public class HomeFragmentV2 extends BaseFragment {
                     // Clears the flag early and cancels the pending 20-minute reset from event 17.
                     case 18:
                         zhengxinReported = false;
-                        timerSubscription.unsubscribe();
+                        if (timerSubscription != null) {
+                            timerSubscription.unsubscribe();
+                        }
                         break;
                     default:
                         break;
@@ -319,7 +321,7 @@ public class HomeFragmentV2 extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        progressWheel.setVisibility(View.GONE);
                     }
 
                     // Builds creditItems: two blank beans for the fixed 征信 and 公积金 tiles at
@@ -896,7 +898,7 @@ public class HomeFragmentV2 extends BaseFragment {
 
     /**
      * Decrypts the user's credit, insurance, fund and sesame data and refreshes the matching grid
-     * tiles. Its completion hides the progress wheel for logged-in loads.
+     * tiles. Its completion or failure hides the progress wheel for logged-in loads.
      */
     final void loadCreditStatus() {
         RetrofitUtils.getInstance().fetchEncryptedRows(buildCreditStatusParams())
@@ -923,7 +925,8 @@ public class HomeFragmentV2 extends BaseFragment {
 
                     @Override
                     public void onError(Throwable throwable) {
-
+                        progressWheel.setVisibility(View.GONE);
+                        if (creditAdapter == null) setupCreditAdapter();
                     }
 
                     public void handleCreditStatus(String result) {
@@ -1240,7 +1243,7 @@ public class HomeFragmentV2 extends BaseFragment {
             // When the next page would start at or past the end, the list wraps to the top.
             // Example: 14 items, page 3 starts at 18, which is 14 or more, so it goes back to 0.
             if (totalSize - hotPageIndex * 6 > 0) {
-                switch (totalSize % (hotPageIndex * 6)) {
+                switch (totalSize % 6) {
                     case 0:
                         hotRecyclerView.scrollToPosition(hotPageIndex * 6 + 5);
                         break;

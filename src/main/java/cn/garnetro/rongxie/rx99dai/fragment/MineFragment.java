@@ -251,7 +251,9 @@ public class MineFragment extends BaseFragment {
                 // Ends the window early and cancels the pending reset.
                 case 18:
                     timerActive = false;
-                    timerSubscription.unsubscribe();
+                    if (timerSubscription != null) {
+                        timerSubscription.unsubscribe();
+                    }
                     break;
                 case 22:
                 case 23:
@@ -847,9 +849,9 @@ public class MineFragment extends BaseFragment {
                                     // The downloaded image is also saved, so the next showUserInfo
                                     // uses the cached copy.
                                     if (response != null) {
-                                        mIvHead.setImageBitmap(response);
+                                        if (mIvHead != null) mIvHead.setImageBitmap(response);
                                         FileUtils.saveAvatarBitmap(context, response);
-                                    } else {
+                                    } else if (mIvHead != null) {
                                         mIvHead.setImageResource(R.drawable.san_touxian);
                                     }
                                 }

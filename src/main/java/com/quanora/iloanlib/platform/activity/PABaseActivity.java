@@ -29,12 +29,12 @@ public class PABaseActivity extends FragmentActivity{
 		/**
 		 * savedInstanceState 不为空说明Activity是被系统回收后重建的，此时关闭所有Activity
 		 */
+		super.onCreate(savedInstanceState);
+		sdkResources = IloanLibFactory.selfResources;
 		if (savedInstanceState != null) {
 			ActivityHolder.getInstance().finishAllActivity();
 			this.finish();
 		}else{
-			super.onCreate(savedInstanceState);
-			sdkResources = IloanLibFactory.selfResources;
 			mRecevier = new HomePressedRecevier();
 			mFilter = new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
 		}
@@ -87,8 +87,8 @@ public class PABaseActivity extends FragmentActivity{
 	
 	@Override
 	public void setContentView(int layoutResID) {
-		// Inflates through sdkResources so layout ids resolve against the SDK's resources. This
-		// needs the non-restore branch of onCreate to have run.
+		// Inflates through sdkResources so layout ids resolve against the SDK's resources, which
+		// onCreate takes from IloanLibFactory.
 		super.setContentView(sdkResources.inflate(this, layoutResID, null));
 	}
 	

@@ -1,10 +1,9 @@
 package com.quanora.iloanlib.platform.utils;
 
-import java.security.SecureRandom;
+import java.security.MessageDigest;
+import java.util.Arrays;
 
 import javax.crypto.Cipher;
-import javax.crypto.KeyGenerator;
-import javax.crypto.SecretKey;
 import javax.crypto.spec.SecretKeySpec;
 
 public class AESUtils {
@@ -39,12 +38,8 @@ public class AESUtils {
 
 
 	    private static byte[] getRawKey(byte[] seed) throws Exception {
-	        KeyGenerator kgen = KeyGenerator.getInstance("AES");
-	        SecureRandom sr = SecureRandom.getInstance("SHA1PRNG","Crypto");
-	        sr.setSeed(seed);
-	        kgen.init(128, sr);
-	        SecretKey skey = kgen.generateKey();
-	        byte[] raw = skey.getEncoded();
+	        // The seed's SHA-256 cut to 128 bits: the same key on every run and device.
+	        byte[] raw = Arrays.copyOf(MessageDigest.getInstance("SHA-256").digest(seed), 16);
 	        return raw;
 	    }
 

@@ -13,7 +13,7 @@ import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 
 public class  CityChoiceUtils{
-    List<CityModel> cities = new ArrayList<>();
+    List<CityModel> cities = Collections.synchronizedList(new ArrayList<CityModel>());
     private static volatile CityChoiceUtils instance;
 
     /**

@@ -151,19 +151,18 @@ public class XinyongDKXiangqingActivity extends cn.garnetro.rongxie.rx99dai.acti
                         if (TextUtils.equals(result, "token")) {
                             MdDialogUtils.showAlert(XinyongDKXiangqingActivity.this, msg);
                         } else {
-                            // A title is added once per row, but names and values are added once
-                            // per comma entry, so the lists differ in length. For example,
-                            // columnInfo "a,b" with value "1,2" adds one title, two names and two
-                            // values.
-                            titles.add(title);
+                            // Titles, names and values are added once per comma entry, the row's
+                            // title with its first entry and "" with the others. For example,
+                            // columnInfo "a,b" with value "1,2" adds titles (title, ""), two names
+                            // and two values.
                             // columnInfo and value are parallel comma-separated lists
                             if (!TextUtils.equals(columnInfo, "") && !TextUtils.equals(value, "")) {
-                                // If either string is empty, nothing is added here, but the row's
-                                // title is still kept. Entries are paired by index: names[i] goes
-                                // with values[i].
+                                // If either string is empty, nothing is added, the title neither.
+                                // Entries are paired by index: names[i] goes with values[i].
                                 String[] names = columnInfo.split(",");
                                 String[] values = value.split(",");
                                 for (int i = 0; i < names.length && i < values.length; i++) {
+                                    titles.add(i == 0 ? title : "");
                                     columnNames.add(names[i]);
                                     columnValues.add(values[i]);
                                 }
